@@ -1,0 +1,7 @@
+/*
+ * Empty final class with no fields, methods or behavior.
+ */
+package com.raltano.oqewrsg.util;
+
+public final class EmptyHolder {
+}
