@@ -1,0 +1,143 @@
+/*
+ * The stand-in backend's in-memory state: users and their sessions, follows, gold, the gift
+ * catalogue, backpack cards and what has been sent.
+ */
+package backend;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+public class State {
+    public static class User {
+        public final int id;
+        public String phone = "";
+        public String password = "";
+        public String nickname = "";
+        public int sex;
+        public String headImage = "";
+        public int age;
+        public int gold;
+        public int videoPrice = 30;
+        public String wechat = "";
+        public String sessionId = "";
+
+        User(int id) {
+            this.id = id;
+        }
+    }
+
+    public static class Gift {
+        public final int id;
+        public final String name;
+        public final int price;
+
+        Gift(int id, String name, int price) {
+            this.id = id;
+            this.name = name;
+            this.price = price;
+        }
+    }
+
+    public static class Card {
+        public final int id;
+        public final int ownerId;
+        /** 1 free video call, 7 free voice call, 9 a gift. */
+        public final String cardType;
+        public final int giftId;
+        public boolean used;
+
+        Card(int id, int ownerId, String cardType, int giftId) {
+            this.id = id;
+            this.ownerId = ownerId;
+            this.cardType = cardType;
+            this.giftId = giftId;
+        }
+    }
+
+    public final Map<Integer, User> users = new LinkedHashMap<>();
+    /** "follower>followed" pairs. */
+    public final Set<String> follows = new LinkedHashSet<>();
+    public final List<Gift> gifts = new ArrayList<>();
+    public final List<Card> cards = new ArrayList<>();
+    /** "sender>receiver" pairs that used their one free gift. */
+    public final Set<String> freeGiftsUsed = new LinkedHashSet<>();
+    public final List<Integer> callNotices = new ArrayList<>();
+    public final List<String> callLabels = List.of("声音好听", "很有礼貌", "聊得开心", "颜值很高");
+    private int nextUserId = 10001;
+    private int nextCardId = 1;
+
+    public State() {
+        gifts.add(new Gift(1, "玫瑰", 10));
+        gifts.add(new Gift(2, "棒棒糖", 20));
+        gifts.add(new Gift(3, "爱心", 52));
+        gifts.add(new Gift(4, "香水", 99));
+        gifts.add(new Gift(5, "钻戒", 520));
+        gifts.add(new Gift(6, "跑车", 1314));
+        gifts.add(new Gift(7, "城堡", 3344));
+        gifts.add(new Gift(8, "游艇", 5200));
+        gifts.add(new Gift(9, "火箭", 9999));
+    }
+
+    public User addUser(String phone, int sex, String nickname) {
+        User user = new User(nextUserId++);
+        user.phone = phone;
+        user.sex = sex;
+        user.nickname = nickname;
+        users.put(user.id, user);
+        return user;
+    }
+
+    /** Starts a new session for the user and returns its id. */
+    public String startSession(User user) {
+        user.sessionId = UUID.randomUUID().toString();
+        return user.sessionId;
+    }
+
+    /** The user whose uid and session id these are, or null. */
+    public User signedIn(String uid, String sessionId) {
+        try {
+            User user = users.get(Integer.parseInt(uid));
+            return user != null && !user.sessionId.isEmpty() && user.sessionId.equals(sessionId) ? user : null;
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    public User user(String id) {
+        try {
+            return users.get(Integer.parseInt(id.trim()));
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    public Gift gift(int id) {
+        for (Gift gift : gifts) {
+            if (gift.id == id) {
+                return gift;
+            }
+        }
+        return null;
+    }
+
+    public Card addCard(User owner, String cardType, int giftId) {
+        Card card = new Card(nextCardId++, owner.id, cardType, giftId);
+        cards.add(card);
+        return card;
+    }
+
+    public List<Card> cardsOf(User owner) {
+        List<Card> list = new ArrayList<>();
+        for (Card card : cards) {
+            if (card.ownerId == owner.id && !card.used) {
+                list.add(card);
+            }
+        }
+        return list;
+    }
+}
