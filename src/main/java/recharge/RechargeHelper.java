@@ -4,14 +4,11 @@
 package recharge;
 
 import android.content.Context;
-import android.content.Intent;
+
+import com.raltano.oqewrsg.RechargeActivity;
 
 public class RechargeHelper {
     public static void showRecharge(Context context) {
-        Intent intent = new Intent(context, RechargeActivity.class);
-        if (!(context instanceof android.app.Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        RechargeActivity.start(context, 0, 0);
     }
 }

@@ -8,6 +8,7 @@ package com.raltano.oqewrsg;
 import com.hunjing.moon.lib_common.util.MMKVUtils;
 import com.raltano.oqewrsg.bean.CommonInfo;
 import com.raltano.oqewrsg.bean.LoginInfo;
+import com.raltano.oqewrsg.bean.SettingInfo;
 import com.raltano.oqewrsg.bean.UserInfo;
 import com.raltano.oqewrsg.util.GsonUtil;
 
@@ -17,12 +18,14 @@ public class AppUser {
     private static final String KEY_LOGIN = "登录信息";
     private static final String KEY_USER = "用户信息";
     private static final String KEY_COMMON = "公共信息";
+    private static final String KEY_SETTING = "设置信息";
     private static final String KEY_IS_LOGIN = "是否登录";
     private static final AppUser instance = new AppUser();
 
     private LoginInfo loginInfo;
     private UserInfo userInfo;
     private CommonInfo commonInfo;
+    private SettingInfo settingInfo;
 
     public static AppUser getInstance() {
         return instance;
@@ -76,6 +79,18 @@ public class AppUser {
         saveCommonInfo();
     }
 
+    public SettingInfo getSettingInfo() {
+        if (settingInfo == null) {
+            settingInfo = load(KEY_SETTING, SettingInfo.class);
+        }
+        return settingInfo;
+    }
+
+    public void setSettingInfo(SettingInfo settingInfo) {
+        this.settingInfo = settingInfo;
+        MMKVUtils.INSTANCE().put(KEY_SETTING, GsonUtil.INSTANCE.toString(settingInfo));
+    }
+
     /** Writes the cached profile and common info back after a change. */
     public void saveCommonInfo() {
         MMKVUtils.INSTANCE().put(KEY_USER, GsonUtil.INSTANCE.toString(getUserInfo()));
@@ -90,7 +105,9 @@ public class AppUser {
         MMKVUtils.INSTANCE().remove(KEY_LOGIN);
         MMKVUtils.INSTANCE().remove(KEY_USER);
         MMKVUtils.INSTANCE().remove(KEY_COMMON);
+        MMKVUtils.INSTANCE().remove(KEY_SETTING);
         loginInfo = null;
+        settingInfo = null;
         userInfo = null;
         commonInfo = null;
     }
@@ -110,5 +127,14 @@ public class AppUser {
 
     public boolean isWoman() {
         return "2".equals(getUserInfo().getSex());
+    }
+
+    /** Whether another user (by sex) is of the signed-in user's sex. */
+    public boolean isSameSex(int sex) {
+        return String.valueOf(sex).equals(getUserInfo().getSex());
+    }
+
+    public boolean isMe(String uid) {
+        return uid != null && uid.equals(getLoginInfo().getId());
     }
 }

@@ -14,6 +14,7 @@ import android.os.Build;
 import android.os.Bundle;
 
 import com.blankj.utilcode.util.Utils;
+import com.raltano.oqewrsg.MainActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,6 +71,16 @@ public class LokApp extends Application {
     /** The newest living activity, or null when none is open. */
     public Activity currentActivity() {
         return activities.isEmpty() ? null : activities.get(activities.size() - 1);
+    }
+
+    /** The open main screen, or null. */
+    public MainActivity getMainActivity() {
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            if (activities.get(i) instanceof MainActivity) {
+                return (MainActivity) activities.get(i);
+            }
+        }
+        return null;
     }
 
     public void finishAllActivity() {

@@ -1,21 +1,45 @@
 /*
- * The signed-in user's own profile, as the server's my-info reply names its fields.
+ * The signed-in user's own profile, as the server's my-info reply (data.msg.user) names its
+ * fields.
  */
 package com.raltano.oqewrsg.bean;
 
 public class UserInfo {
     private String id;
+    private String nickname;
+    private String head_image;
+    private String head_image_new;
     private String sex;
+    private String age;
     private String noble;
     private String call_gold;
     private String gift_count;
+    private String is_binding;
+    private String is_faceAuth;
+    private String goddess_rank;
 
     public String getId() {
         return id;
     }
 
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getHead_image() {
+        return head_image;
+    }
+
+    public String getHead_image_new() {
+        return head_image_new;
+    }
+
     public String getSex() {
         return sex;
+    }
+
+    public String getAge() {
+        return age;
     }
 
     public String getNoble() {
@@ -30,7 +54,23 @@ public class UserInfo {
         this.call_gold = call_gold;
     }
 
+    public String getGift_count() {
+        return gift_count;
+    }
+
     public void setGift_count(String gift_count) {
         this.gift_count = gift_count;
+    }
+
+    public String getIs_binding() {
+        return is_binding;
+    }
+
+    public String getIs_faceAuth() {
+        return is_faceAuth;
+    }
+
+    public String getGoddess_rank() {
+        return goddess_rank;
     }
 }

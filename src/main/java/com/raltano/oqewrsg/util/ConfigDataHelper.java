@@ -5,6 +5,7 @@
 package com.raltano.oqewrsg.util;
 
 import com.hunjing.moon.lib_common.util.MMKVUtils;
+import com.raltano.oqewrsg.bean.ConfigDataBean;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -21,7 +22,13 @@ public class ConfigDataHelper {
         MMKVUtils.INSTANCE().put(KEY_SESSION, data == null ? "" : data.toString());
     }
 
-    private JSONObject session() {
+    /** Never null; its parts are null while the server sent none. */
+    public ConfigDataBean getConfigDataBean() {
+        ConfigDataBean bean = GsonUtil.INSTANCE.toObject(session().toString(), ConfigDataBean.class);
+        return bean == null ? new ConfigDataBean() : bean;
+    }
+
+    JSONObject session() {
         try {
             return new JSONObject(MMKVUtils.INSTANCE().getString(KEY_SESSION, "{}"));
         } catch (JSONException e) {

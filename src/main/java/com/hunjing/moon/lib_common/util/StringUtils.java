@@ -30,4 +30,8 @@ public class StringUtils {
             return 0;
         }
     }
+
+    public static String intToStr(int value) {
+        return String.valueOf(value);
+    }
 }

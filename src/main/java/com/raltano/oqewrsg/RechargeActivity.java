@@ -2,18 +2,30 @@
  * The recharge screen: shows the user's gold. Paying goes through the app store's billing, which
  * this build has no access to, so a purchase never completes and no gold is added.
  */
-package recharge;
+package com.raltano.oqewrsg;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
 import com.dralenix.mylove.R;
 import com.hjq.toast.Toaster;
 import com.hunjing.moon.lib_common.util.StringUtils;
-import com.raltano.oqewrsg.AppUser;
 
 public class RechargeActivity extends Activity {
+    /** source: where the recharge was asked for; userId: whom the user wanted to reach, 0 if none. */
+    public static void start(Context context, int source, int userId) {
+        Intent intent = new Intent(context, RechargeActivity.class);
+        intent.putExtra("source", source);
+        intent.putExtra("user_id", userId);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
