@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend API: a JDK HTTP server on this machine with in-memory state. Each
- * area of the API registers its paths (VideoApi, …); every reply has the shape the app reads,
+ * area of the API registers its paths (LoginApi, HomeApi, …); every reply has the shape the app reads,
  * {"code":…, "desc":…, "data":{"result":…, "msg":…}}, computed from the request and the state.
  */
 package backend;
@@ -64,6 +64,11 @@ public class ApiServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newFixedThreadPool(4));
+        LoginApi.register(this);
+        HomeApi.register(this);
+        TopicApi.register(this);
+        MineApi.register(this);
+        SettingApi.register(this);
         VideoApi.register(this);
         http.start();
     }

@@ -18,13 +18,27 @@ public class State {
         public String phone = "";
         public String password = "";
         public String nickname = "";
+        /** 0 not chosen yet, 1 man, 2 woman. */
         public int sex;
         public String headImage = "";
         public int age;
         public int gold;
         public int videoPrice = 30;
+        public int audioPrice = 20;
         public String wechat = "";
         public String sessionId = "";
+        /** False until the new user has completed the profile (perfect.php). */
+        public boolean perfected;
+        public String city = "";
+        public String job = "";
+        public String signature = "";
+        /** "0" offline .. "4", as Constants.ONLINE_STATUS_TEXT. */
+        public String online = "1";
+        public int vip;
+        public int noble;
+        public String faceAuth = "0";
+        public String wechatOpenId = "";
+        public final List<String> photos = new ArrayList<>();
 
         User(int id) {
             this.id = id;
@@ -59,7 +73,45 @@ public class State {
         }
     }
 
+    /** One post: text with photos or a video; liked by the ids in zans. */
+    public static class Post {
+        public final int id;
+        public final int uid;
+        public final String content;
+        public final List<String> photos = new ArrayList<>();
+        public String videoUrl = "";
+        public String videoImg = "";
+        public final long publishTime = System.currentTimeMillis();
+        public final Set<Integer> zans = new LinkedHashSet<>();
+        public int replyCount;
+        public boolean deleted;
+
+        Post(int id, int uid, String content) {
+            this.id = id;
+            this.uid = uid;
+            this.content = content;
+        }
+    }
+
+    /** A visit of one user's profile by another. */
+    public static class Visit {
+        public final int visitorId;
+        public final int visitedId;
+        public final long time = System.currentTimeMillis();
+
+        Visit(int visitorId, int visitedId) {
+            this.visitorId = visitorId;
+            this.visitedId = visitedId;
+        }
+    }
+
     public final Map<Integer, User> users = new LinkedHashMap<>();
+    public final List<Post> posts = new ArrayList<>();
+    public final List<Visit> visits = new ArrayList<>();
+    /** "greeter>greeted" pairs. */
+    public final Set<String> teases = new LinkedHashSet<>();
+    /** The last code sent to each phone. */
+    public final Map<String, String> smsCodes = new LinkedHashMap<>();
     /** "follower>followed" pairs. */
     public final Set<String> follows = new LinkedHashSet<>();
     public final List<Gift> gifts = new ArrayList<>();
@@ -70,6 +122,7 @@ public class State {
     public final List<String> callLabels = List.of("声音好听", "很有礼貌", "聊得开心", "颜值很高");
     private int nextUserId = 10001;
     private int nextCardId = 1;
+    private int nextPostId = 1;
 
     public State() {
         gifts.add(new Gift(1, "玫瑰", 10));
@@ -114,6 +167,34 @@ public class State {
         } catch (NumberFormatException e) {
             return null;
         }
+    }
+
+    public Post addPost(User author, String content) {
+        Post post = new Post(nextPostId++, author.id, content);
+        posts.add(post);
+        return post;
+    }
+
+    public Post post(String id) {
+        for (Post post : posts) {
+            if (String.valueOf(post.id).equals(id.trim()) && !post.deleted) {
+                return post;
+            }
+        }
+        return null;
+    }
+
+    public User userByPhone(String phone) {
+        for (User user : users.values()) {
+            if (user.phone.equals(phone)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    public boolean follows(User follower, User followed) {
+        return follows.contains(follower.id + ">" + followed.id);
     }
 
     public Gift gift(int id) {
