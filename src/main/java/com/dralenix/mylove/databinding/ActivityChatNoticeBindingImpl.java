@@ -1,0 +1,14 @@
+/*
+ * Binds layout activity_chat_notice: its root only, no bound views or variables.
+ */
+package com.dralenix.mylove.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+public class ActivityChatNoticeBindingImpl extends RootOnlyBinding {
+    public ActivityChatNoticeBindingImpl(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}

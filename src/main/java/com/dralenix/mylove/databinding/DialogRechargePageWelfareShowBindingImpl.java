@@ -1,0 +1,14 @@
+/*
+ * Binds layout dialog_recharge_page_welfare_show: its root only, no bound views or variables.
+ */
+package com.dralenix.mylove.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+public class DialogRechargePageWelfareShowBindingImpl extends RootOnlyBinding {
+    public DialogRechargePageWelfareShowBindingImpl(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}

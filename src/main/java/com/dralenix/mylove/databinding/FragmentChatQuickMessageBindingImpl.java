@@ -1,0 +1,14 @@
+/*
+ * Binds layout fragment_chat_quick_message: its root only, no bound views or variables.
+ */
+package com.dralenix.mylove.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+public class FragmentChatQuickMessageBindingImpl extends RootOnlyBinding {
+    public FragmentChatQuickMessageBindingImpl(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Binds layout item_fate_today: its root only, no bound views or variables.
+ */
+package com.dralenix.mylove.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+public class ItemFateTodayBindingImpl extends RootOnlyBinding {
+    public ItemFateTodayBindingImpl(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}

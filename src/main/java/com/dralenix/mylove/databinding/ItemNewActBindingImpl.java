@@ -1,0 +1,14 @@
+/*
+ * Binds layout item_new_act: its root only, no bound views or variables.
+ */
+package com.dralenix.mylove.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+public class ItemNewActBindingImpl extends RootOnlyBinding {
+    public ItemNewActBindingImpl(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}
