@@ -1,5 +1,6 @@
 /*
- * A text view that shows its compound drawables beside the text (labels such as 金币 and 我的钱包).
+ * A text with an icon on its start side that the code can change (like and comment counts, the
+ * Mine page's entries).
  */
 package com.raltano.oqewrsg.widget;
 
@@ -11,5 +12,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 public class DrawableTextView extends AppCompatTextView {
     public DrawableTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void setDrawableStart(int resId) {
+        setCompoundDrawablesRelativeWithIntrinsicBounds(resId, 0, 0, 0);
     }
 }
