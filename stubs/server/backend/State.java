@@ -39,6 +39,8 @@ public class State {
         public String faceAuth = "0";
         public String wechatOpenId = "";
         public final List<String> photos = new ArrayList<>();
+        /** How many reports the user has filed. */
+        public int reportCount;
 
         User(int id) {
             this.id = id;

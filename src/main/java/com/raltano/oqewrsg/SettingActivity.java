@@ -331,10 +331,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
                             @Override
                             public void onDialogSubmit(String s) {
-                                // Confirming does not call clearCache. It passes a fixed package
+                                // Confirming does not call clearCache. It passes this app's package
                                 // name to clearAppUserData, which runs a pm clear shell command
                                 // for that package.
-                                clearAppUserData("com.huijing.moonlove");
+                                clearAppUserData(getPackageName());
                             }
                         })).show();
                 break;
@@ -441,7 +441,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     public static void clearAppUserData(String packageName) {
         // Builds the shell command by appending the package name to "pm clear ". With the caller
-        // above, the command is "pm clear com.huijing.moonlove".
+        // above, the command clears this app's own data.
         execRuntimeProcess("pm clear " + packageName);
     }
 
