@@ -1,12 +1,14 @@
 /*
  * The start: `mvn -q test -Dtest=AppLauncher`. Starts the stand-in backend on its configured port,
  * starts the app under Robolectric as Android would (LokApp, then the manifest's launcher
- * activity), lets the main looper run, and prints the screen's activity and the texts it shows.
+ * activity), lets the main looper run, and prints the screen's activity and the texts it shows,
+ * then those of a dialog shown over it (the one-key sign-in page).
  */
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.ApiServer;
 
@@ -47,6 +50,11 @@ public class AppLauncher {
             shadowOf(Looper.getMainLooper()).idle();
             System.out.println("Screen: " + activity.getClass().getName() + " (" + activity.getTitle() + ")");
             printTexts(activity.getWindow().getDecorView(), "  ");
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                System.out.println("Dialog on top (one-key sign-in page):");
+                printTexts(dialog.getWindow().getDecorView(), "  ");
+            }
             System.out.println("Server calls: " + server.calls.size());
         } finally {
             server.stop();

@@ -33,6 +33,8 @@ public class ApiServer {
         public final String path;
         public final Map<String, String> params;
         public final State.User me;
+        /** The address the app called, from the Host header: "http://host:port". */
+        public String base = "";
 
         Call(String path, Map<String, String> params, State.User me) {
             this.path = path;
@@ -58,6 +60,8 @@ public class ApiServer {
     /** Every request received, in order: path and form fields. */
     public final List<Call> calls = new CopyOnWriteArrayList<>();
     private final Map<String, Api> routes = new HashMap<>();
+    /** Paths answered with a file rather than JSON: web pages (.html/.php) and images (.png). */
+    public final Map<String, byte[]> files = new java.util.concurrent.ConcurrentHashMap<>();
     private final HttpServer http;
 
     public ApiServer(int port) throws IOException {
@@ -99,11 +103,22 @@ public class ApiServer {
         String path = exchange.getRequestURI().getPath();
         Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
         params.putAll(parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+        byte[] file = files.get(path);
+        if (file != null) {
+            calls.add(new Call(path, params, null));
+            exchange.getResponseHeaders().set("Content-Type", path.endsWith(".png") ? "image/png" : "text/html; charset=utf-8");
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(file);
+            }
+            return;
+        }
         Api api = routes.get(path);
         JsonObject reply;
         Call call;
         synchronized (state) {
             call = new Call(path, params, state.signedIn(params.get("uid"), params.get("session_id")));
+            call.base = "http://" + exchange.getRequestHeaders().getFirst("Host");
             calls.add(call);
             reply = api == null ? null : api.handle(call);
         }

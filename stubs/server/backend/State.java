@@ -39,6 +39,13 @@ public class State {
         public String faceAuth = "0";
         public String wechatOpenId = "";
         public final List<String> photos = new ArrayList<>();
+        /** A banned user is refused at login (code 400) with this remark. */
+        public boolean banned;
+        public String banRemark = "";
+        /** A user the server keeps in teen mode (session.php result 20). */
+        public boolean teenMode;
+        /** The md5 of the device the profile was completed on. */
+        public String device = "";
 
         User(int id) {
             this.id = id;
@@ -112,6 +119,12 @@ public class State {
     public final Set<String> teases = new LinkedHashSet<>();
     /** The last code sent to each phone. */
     public final Map<String, String> smsCodes = new LinkedHashMap<>();
+    /** The number the carrier gives for this phone's SIM: who a one-key sign-in token is. */
+    public String simPhone = "13800138000";
+    /** Uploaded images by number; served as /uploads/<n>.png. */
+    public int uploads;
+    /** Channel reports sent at login: the page that sent each. */
+    public final List<String> channelReports = new ArrayList<>();
     /** "follower>followed" pairs. */
     public final Set<String> follows = new LinkedHashSet<>();
     public final List<Gift> gifts = new ArrayList<>();

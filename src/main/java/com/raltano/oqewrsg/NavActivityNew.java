@@ -521,6 +521,7 @@ public class NavActivityNew extends BaseActivity implements View.OnClickListener
                     mIvAgreementTips.setVisibility(View.VISIBLE);
                 } else {
                     isAgreementChecked = true;
+                    MMKVUtils.INSTANCE().put("同意隐私政策", 1);
                     mIvAgreementTips.setVisibility(View.GONE);
                     mIvAgreementSelect.setImageResource(R.drawable.ic_login_out_select);
                 }
@@ -946,6 +947,9 @@ public class NavActivityNew extends BaseActivity implements View.OnClickListener
         params.put("uid", "");
         params.put("local_code", "0");
         AppAsyncHttpHelper.httpsGet("/app/v1/user/session.php", params, ((success, response) -> {
+            if (response.optJSONObject("data") == null) {
+                return;
+            }
             SessionBean bean = GsonUtil.INSTANCE.toObject(response.optJSONObject("data").toString(), SessionBean.class);
 
             //登录环境、equality_power
@@ -962,6 +966,8 @@ public class NavActivityNew extends BaseActivity implements View.OnClickListener
             if(null!=bean.getAgreement()){
                 mAgreementUrl = bean.getAgreement().getAgreement();
                 mPrivacyUrl = bean.getAgreement().getPrivacy();
+                MMKVUtils.INSTANCE().put("用户协议", mAgreementUrl);
+                MMKVUtils.INSTANCE().put("隐私政策", mPrivacyUrl);
             }
             if(null!=bean.getYunxinAppkey()){
                 MMKVUtils.INSTANCE().put("云信APPKEY",bean.getYunxinAppkey());

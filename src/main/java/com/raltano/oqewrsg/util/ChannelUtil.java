@@ -29,4 +29,9 @@ public class ChannelUtil {
     public String getBdVid() {
         return "";
     }
+
+    /** Whether this channel asks for the phone permission later rather than at login: none does. */
+    public boolean shouldDelayPhonePermissionRequest() {
+        return false;
+    }
 }

@@ -16,4 +16,13 @@ public class InviteInstallParamUtil {
     public String getInstallData() {
         return MMKVUtils.INSTANCE().getString("安装参数", "");
     }
+
+    /** The inviter's id from the install parameters ("inviteUid"), or "". */
+    public String getInviteUid() {
+        try {
+            return new org.json.JSONObject(getInstallData()).optString("inviteUid");
+        } catch (org.json.JSONException e) {
+            return "";
+        }
+    }
 }
