@@ -119,6 +119,10 @@ public class State {
     /** "sender>receiver" pairs that used their one free gift. */
     public final Set<String> freeGiftsUsed = new LinkedHashSet<>();
     public final List<Integer> callNotices = new ArrayList<>();
+    /** How many gifts each user (by id) has received. */
+    public final Map<Integer, Integer> giftsReceived = new LinkedHashMap<>();
+    /** Calls started by matching; the last one's number is the call id. */
+    public int callCount;
     public final List<String> callLabels = List.of("声音好听", "很有礼貌", "聊得开心", "颜值很高");
     private int nextUserId = 10001;
     private int nextCardId = 1;

@@ -1,6 +1,7 @@
 /*
  * The stand-in backend's call-screen paths: follow, call notices, the free-call prompt, the gift
- * catalogue, call labels and sending gifts (gold moves from the sender to the receiver).
+ * catalogue, call labels, sending gifts (gold moves from the sender to the receiver), the backpack,
+ * the gift count and balance, and matching a user to call.
  */
 package backend;
 
@@ -83,6 +84,57 @@ public class VideoApi {
             return ApiServer.result(1, "", labels);
         });
         server.route("/app/v1/user/send_gift.php", call -> sendGift(state, call));
+        server.route("/app/v1/my/backpack.php", call -> call.me == null ? ApiServer.notSignedIn() : backpack(state, call.me));
+        server.route("/app/v1/call/get_gift_count.php", call -> {
+            if (call.me == null) {
+                return ApiServer.notSignedIn();
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("gift_count", String.valueOf(state.giftsReceived.getOrDefault(call.me.id, 0)));
+            data.addProperty("call_gold", String.valueOf(call.me.gold));
+            return ApiServer.reply(200, "", data);
+        });
+        server.route("/app/v1/call/match.php", call -> {
+            if (call.me == null) {
+                return ApiServer.notSignedIn();
+            }
+            for (State.User user : state.users.values()) {
+                if (user != call.me && user.perfected && !"0".equals(user.online) && user.sex != 0 && user.sex != call.me.sex) {
+                    JsonObject msg = new JsonObject();
+                    msg.addProperty("user_id", String.valueOf(user.id));
+                    msg.addProperty("nickname", user.nickname);
+                    msg.addProperty("head_image", user.headImage);
+                    msg.addProperty("call_id", ++state.callCount);
+                    return ApiServer.result(1, "匹配成功", msg);
+                }
+            }
+            return ApiServer.result(0, "暂时没有合适的人，请稍后再试", null);
+        });
+    }
+
+    /** The user's unused cards; a gift card (type 9) carries its gift, the others their own name. */
+    private static JsonObject backpack(State state, State.User me) {
+        JsonArray cards = new JsonArray();
+        for (State.Card card : state.cardsOf(me)) {
+            State.Gift gift = state.gift(card.giftId);
+            JsonObject giftData = new JsonObject();
+            giftData.addProperty("id", String.valueOf(gift == null ? 0 : gift.id));
+            giftData.addProperty("name", gift != null ? gift.name : "1".equals(card.cardType) ? "免费视频卡" : "免费语音卡");
+            giftData.addProperty("img", "");
+            giftData.addProperty("effect_url", "");
+            JsonObject item = new JsonObject();
+            item.addProperty("id", String.valueOf(card.id));
+            item.addProperty("card_type", card.cardType);
+            item.addProperty("can_use", "1");
+            item.add("gift_data", giftData);
+            item.addProperty("usable_id", "");
+            item.addProperty("usable_nickname", "");
+            item.addProperty("usable_avatar", "");
+            cards.add(item);
+        }
+        JsonObject msg = new JsonObject();
+        msg.add("card_list", cards);
+        return ApiServer.result(1, "", msg);
     }
 
     /** What a gift costs this sender: a woman's first gift to each user is free, others half price. */
@@ -132,6 +184,7 @@ public class VideoApi {
         }
         call.me.gold -= cost;
         other.gold += cost;
+        state.giftsReceived.merge(other.id, num, Integer::sum);
         JsonObject msg = new JsonObject();
         msg.addProperty("gift_count", String.valueOf(num));
         msg.addProperty("gift_amount", String.valueOf(cost));

@@ -87,6 +87,7 @@ public class FirstVideoInteractiveModel implements IVideoInteractiverModel {
         AppAsyncHttpHelper.httpsGet("/app/v1/user/follow.php", params, (boolean status, JSONObject json) -> {
             if (!status) {
                 videoInteractiveView.followResult(-1, StringUtils.getString(R.string.network_err));
+                return;
             }
 
             try {
@@ -164,6 +165,7 @@ public class FirstVideoInteractiveModel implements IVideoInteractiverModel {
                             return;
                         }
                         videoInteractiveView.onRequestPresentListResult(reqPresentTag, -1, json.optString("desc", StringUtils.getString(R.string.network_err)), null,null);
+                        return;
                     }
                 }
             }

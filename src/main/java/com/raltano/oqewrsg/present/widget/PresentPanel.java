@@ -894,7 +894,7 @@ public class PresentPanel extends FrameLayout implements View.OnClickListener {
                     // free-send button, greyed when the selected gift's is_send is "1"; any other
                     // price brings back the normal send button and the quantity menu.
                     if (!Constants.AuditEnv.AUDIT()) {
-                        if (AppUser.getInstance().isWoman() && "0".equals(mAdapter.getList().get(position).getDiscount_price())) {
+                        if (AppUser.getInstance().isWoman() && mCurAbsPos != -1 && "0".equals(mAdapter.getList().get(mCurAbsPos).getDiscount_price())) {
                             findViewById(R.id.sll_menu).setVisibility(View.GONE);
                             tv_present.setText("免费赠送");
                             tv_present.setTextSize(12);
