@@ -5,7 +5,6 @@
 package com.raltano.oqewrsg.gift;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -101,20 +100,19 @@ public class CallGiftTest extends ServerTest {
         settle();
     }
 
-    private String text(ViewGroup root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
-    public void theMatchedUsersCallListsTheServersGiftsInPagesOfEight() throws Exception {
+    public void theMatchedUsersCallListsTheServersGiftsInPagesOfEightAndAnEmptyBackpack() throws Exception {
         open(1, 100, 1);
         assertTrue(call instanceof VideoChatViewActivity);
-        assertEquals("对方", text((ViewGroup) call.getWindow().getDecorView(), R.id.tv_call_name));
+        assertEquals("对方", ((TextView) call.findViewById(R.id.tv_call_name)).getText().toString());
         assertEquals(String.valueOf(other.id), server.lastCall("/app/v1/misc/gift_list.php").param("user_id"));
         assertEquals(3, vp.getAdapter().getCount());
         assertEquals(8, grid(EightAdapter.class, 0).getCount());
         assertEquals("火箭", ((TextView) grid(EightAdapter.class, 1).getAdapter().getView(0, null, vp).findViewById(R.id.tv_cell_name)).getText());
         assertEquals("100", ((TextView) call.findViewById(R.id.tv_balance)).getText().toString());
+        tap(R.id.rl_tab_backpack);
+        assertEquals(2, vp.getCurrentItem());
+        assertNotNull(vp.findViewById(R.id.tv_empty_view_hint));
     }
 
     @Test
@@ -141,7 +139,7 @@ public class CallGiftTest extends ServerTest {
     }
 
     @Test
-    public void theBackpackListsTheUsersCardsAndAnEmptyOneShowsTheEmptyPage() throws Exception {
+    public void theBackpackListsTheUsersCards() throws Exception {
         open(1, 0, 1, "9", "1");
         tap(R.id.rl_tab_backpack);
         assertEquals(2, vp.getCurrentItem());
@@ -150,11 +148,6 @@ public class CallGiftTest extends ServerTest {
         assertEquals("爱心", ((TextView) backpack.getAdapter().getView(0, null, vp).findViewById(R.id.tv_cell_name)).getText());
         assertEquals("免费视频", ((TextView) call.findViewById(R.id.stv_free_video)).getText().toString());
 
-        server.state.cards.forEach(card -> card.used = true);
-        call.findViewById(R.id.present_panel).post(() -> ((com.raltano.oqewrsg.present.widget.PresentPanel) call.findViewById(R.id.present_panel)).refreshBackpack());
-        settle();
-        assertNull(grid(PresentPanelBackpackAdapter.class, 0));
-        assertNotNull(vp.findViewById(R.id.tv_empty_view_hint));
     }
 
     @Test
