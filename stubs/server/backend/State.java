@@ -93,6 +93,20 @@ public class State {
         }
     }
 
+    /** A comment on a post. */
+    public static class Comment {
+        public final int postId;
+        public final int uid;
+        public final String content;
+        public final long time = System.currentTimeMillis();
+
+        Comment(int postId, int uid, String content) {
+            this.postId = postId;
+            this.uid = uid;
+            this.content = content;
+        }
+    }
+
     /** A visit of one user's profile by another. */
     public static class Visit {
         public final int visitorId;
@@ -108,6 +122,9 @@ public class State {
     public final Map<Integer, User> users = new LinkedHashMap<>();
     public final List<Post> posts = new ArrayList<>();
     public final List<Visit> visits = new ArrayList<>();
+    public final List<Comment> comments = new ArrayList<>();
+    /** Files uploaded for posts, by the name in their URL. */
+    public final Map<String, byte[]> uploads = new LinkedHashMap<>();
     /** "greeter>greeted" pairs. */
     public final Set<String> teases = new LinkedHashSet<>();
     /** The last code sent to each phone. */
@@ -173,6 +190,13 @@ public class State {
         Post post = new Post(nextPostId++, author.id, content);
         posts.add(post);
         return post;
+    }
+
+    public Comment addComment(Post post, User author, String content) {
+        Comment comment = new Comment(post.id, author.id, content);
+        comments.add(comment);
+        post.replyCount++;
+        return comment;
     }
 
     public Post post(String id) {

@@ -42,23 +42,23 @@ import com.raltano.oqewrsg.MyUserDetailsActivity;
 import com.raltano.oqewrsg.RechargeActivity;
 import com.raltano.oqewrsg.TopicImgDetailActivity;
 import com.raltano.oqewrsg.UserDetailsActivityV1;
-import com.social.app.application.LokApp;
+import com.raltano.oqewrsg.application.LokApp;
 import com.raltano.oqewrsg.bean.ChatUser;
 import com.raltano.oqewrsg.bean.OrderBean;
 import com.raltano.oqewrsg.bean.Topic;
-import com.social.app.bean.events.ChatEvent;
-import com.social.app.bean.events.MainNoticeEvent;
-import com.social.app.bean.video.IndexVideoBean;
-import com.social.app.behavior.UserBehaviorHelper;
+import com.raltano.oqewrsg.bean.events.ChatEvent;
+import com.raltano.oqewrsg.bean.events.MainNoticeEvent;
+import com.raltano.oqewrsg.bean.video.IndexVideoBean;
+import com.raltano.oqewrsg.behavior.UserBehaviorHelper;
 import com.raltano.oqewrsg.fragment.CommonDialogUtils;
-import com.social.app.interfaces.ICommitListener;
+import com.raltano.oqewrsg.interfaces.ICommitListener;
 import com.raltano.oqewrsg.util.AppAsyncHttpHelper;
 import com.raltano.oqewrsg.util.ApplicationUtil;
 import com.raltano.oqewrsg.util.AsyncHttpHelper;
 import com.raltano.oqewrsg.util.GlideUtil;
 import com.raltano.oqewrsg.util.UmengUtils;
-import com.social.app.widget.DrawableTextView;
-import com.social.app.widget.ImageGridView;
+import com.raltano.oqewrsg.widget.DrawableTextView;
+import com.raltano.oqewrsg.widget.ImageGridView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -323,6 +323,8 @@ public class TopicListAdapter extends BaseQuickAdapter<Topic, BaseViewHolder> {
         // content branch below also relies on.
         if (item.getAuth().getReal_img_status()==1){
             helper.setGone(R.id.rightman,true);
+        }else {
+            helper.setGone(R.id.rightman,false);
         }
 
         if (item.getNoble()==1){
