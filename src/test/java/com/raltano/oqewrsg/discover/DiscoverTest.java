@@ -30,6 +30,9 @@ import com.raltano.oqewrsg.DynamicDetailsActivity;
 import com.raltano.oqewrsg.DynamicNoticeActivity;
 import com.raltano.oqewrsg.DynamicsPushActivity;
 import com.raltano.oqewrsg.MainActivity;
+import com.raltano.oqewrsg.MainVideoActivity;
+import com.raltano.oqewrsg.TopicImgDetailActivity;
+import com.raltano.oqewrsg.bean.video.IndexVideoBean;
 import com.raltano.oqewrsg.ServerTest;
 import com.raltano.oqewrsg.bean.UserInfo;
 import com.raltano.oqewrsg.bean.events.MainNoticeEvent;
@@ -42,11 +45,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import backend.State;
@@ -249,5 +255,21 @@ public class DiscoverTest extends ServerTest {
         settle();
         assertNotNull(server.lastCall("/app/v1/topic/insert_topic.php"));
         assertNotNull(decor().findViewById(R.id.tv_push_picture));
+    }
+
+    @Test
+    public void photoViewerAndPlayerOpenAtTheirPosition() {
+        String url = "http://127.0.0.1:1/1.mp4";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        IndexVideoBean video = new IndexVideoBean();
+        video.setUrl(url);
+        video.setTitle("海边");
+        ArrayList<IndexVideoBean> videos = new ArrayList<>(List.of(video));
+        Activity player = Robolectric.buildActivity(MainVideoActivity.class, new Intent().putExtra("videoList", videos)
+                .putExtra("position", 0)).setup().get();
+        assertEquals("海边", text(player.getWindow().getDecorView(), R.id.tv_page_title));
+        Activity viewer = Robolectric.buildActivity(TopicImgDetailActivity.class, new Intent()
+                .putStringArrayListExtra("str_list", new ArrayList<>(List.of("a", "b", "c"))).putExtra("position", 1)).setup().get();
+        assertEquals("2/3", text(viewer.getWindow().getDecorView(), R.id.tv_page_title));
     }
 }
