@@ -60,7 +60,7 @@ public class ApiServer {
     /** Every request received, in order: path and form fields. */
     public final List<Call> calls = new CopyOnWriteArrayList<>();
     private final Map<String, Api> routes = new HashMap<>();
-    /** Paths answered with a file rather than JSON: web pages (.html/.php) and images (.png). */
+    /** Paths answered with a file rather than JSON: web pages (.html/.php) and uploads (.png/.jpg/.mp4). */
     public final Map<String, byte[]> files = new java.util.concurrent.ConcurrentHashMap<>();
     private final HttpServer http;
 
@@ -106,7 +106,8 @@ public class ApiServer {
         byte[] file = files.get(path);
         if (file != null) {
             calls.add(new Call(path, params, null));
-            exchange.getResponseHeaders().set("Content-Type", path.endsWith(".png") ? "image/png" : "text/html; charset=utf-8");
+            exchange.getResponseHeaders().set("Content-Type", path.endsWith(".png") ? "image/png" : path.endsWith(".jpg")
+                    ? "image/jpeg" : path.endsWith(".mp4") ? "video/mp4" : "text/html; charset=utf-8");
             exchange.sendResponseHeaders(200, file.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(file);

@@ -62,7 +62,7 @@ public class LoginApi {
             if (call.me == null || image.length == 0) {
                 return call.me == null ? ApiServer.notSignedIn() : ApiServer.result(2, "图片上传失败", null);
             }
-            String path = "/uploads/" + (++state.uploads) + ".png";
+            String path = "/uploads/" + (server.files.size() + 1) + ".png";
             server.files.put(path, image);
             JsonObject msg = new JsonObject();
             msg.addProperty("url", call.base + path);

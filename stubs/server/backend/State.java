@@ -132,16 +132,12 @@ public class State {
     public final List<Post> posts = new ArrayList<>();
     public final List<Visit> visits = new ArrayList<>();
     public final List<Comment> comments = new ArrayList<>();
-    /** Files uploaded for posts, by the name in their URL. */
-    public final Map<String, byte[]> uploads = new LinkedHashMap<>();
     /** "greeter>greeted" pairs. */
     public final Set<String> teases = new LinkedHashSet<>();
     /** The last code sent to each phone. */
     public final Map<String, String> smsCodes = new LinkedHashMap<>();
     /** The number the carrier gives for this phone's SIM: who a one-key sign-in token is. */
     public String simPhone = "13800138000";
-    /** Uploaded images by number; served as /uploads/<n>.png. */
-    public int uploads;
     /** Channel reports sent at login: the page that sent each. */
     public final List<String> channelReports = new ArrayList<>();
     /** "follower>followed" pairs. */

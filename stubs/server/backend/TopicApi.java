@@ -48,9 +48,9 @@ public class TopicApi {
             if (bytes.length == 0) {
                 return ApiServer.reply(400, "文件上传失败", null);
             }
-            String name = (state.uploads.size() + 1) + ("2".equals(call.param("type")) ? ".mp4" : ".jpg");
-            state.uploads.put(name, bytes);
-            return ApiServer.result(1, "", new JsonPrimitive(server.url() + "/uploads/" + name));
+            String path = "/uploads/" + (server.files.size() + 1) + ("2".equals(call.param("type")) ? ".mp4" : ".jpg");
+            server.files.put(path, bytes);
+            return ApiServer.result(1, "", new JsonPrimitive(call.base + path));
         });
         server.route("/app/v1/topic/topic_dian_zan.php", call -> {
             State.Post post = state.post(call.param("id"));

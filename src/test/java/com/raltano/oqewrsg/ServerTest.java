@@ -11,6 +11,9 @@ import android.os.Looper;
 import com.raltano.oqewrsg.util.AsyncHttpHelper;
 
 import org.json.JSONObject;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.ThreadPoolExecutor;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -44,23 +47,34 @@ public abstract class ServerTest {
         return user;
     }
 
-    /** Runs the main looper until no request has come in and no task is left for a short while. */
+    /** Runs the main looper until no request is in flight and no task is left for a short while. */
     protected void settle() {
-        long deadline = System.currentTimeMillis() + 10000;
+        long deadline = System.currentTimeMillis() + 15000;
         int quiet = 0;
         int seen = -1;
-        while (quiet < 3 && System.currentTimeMillis() < deadline) {
+        while (quiet < 4 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
-                Thread.sleep(60);
+                Thread.sleep(50);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 return;
             }
-            boolean idle = shadowOf(Looper.getMainLooper()).isIdle();
-            quiet = idle && server.calls.size() == seen ? quiet + 1 : 0;
+            boolean idle = shadowOf(Looper.getMainLooper()).isIdle() && !httpBusy() && server.calls.size() == seen;
+            quiet = idle ? quiet + 1 : 0;
             seen = server.calls.size();
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether the app's HTTP worker threads are still sending or reading. */
+    private static boolean httpBusy() {
+        try {
+            Field executor = AsyncHttpHelper.class.getDeclaredField("executor");
+            executor.setAccessible(true);
+            return ((ThreadPoolExecutor) executor.get(AsyncHttpHelper.getInstance())).getActiveCount() > 0;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

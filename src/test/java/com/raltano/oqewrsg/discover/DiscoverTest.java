@@ -176,8 +176,7 @@ public class DiscoverTest extends ServerTest {
         assertTrue(push.isFinishing());
         State.Post post = server.state.posts.get(0);
         assertEquals("今天的晚霞", post.content);
-        assertEquals(4, server.state.uploads.values().iterator().next().length);
-        assertTrue(post.photos.get(0).endsWith("/uploads/1.jpg"));
+        assertEquals(4, server.files.get(Uri.parse(post.photos.get(0)).getPath()).length);
         main.resume();
         settle();
         assertEquals("今天的晚霞", text(row(1, 0), R.id.tv_content));
