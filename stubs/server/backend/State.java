@@ -39,6 +39,11 @@ public class State {
         public String faceAuth = "0";
         public String wechatOpenId = "";
         public final List<String> photos = new ArrayList<>();
+        public String height = "";
+        public final long registeredAt = System.currentTimeMillis();
+        /** The preview clip of the home video grid, "" for none. */
+        public String videoUrl = "";
+        public String videoCover = "";
 
         User(int id) {
             this.id = id;
@@ -93,6 +98,22 @@ public class State {
         }
     }
 
+    /** A gift sent, for the home TV wall. */
+    public static class GiftSend {
+        public final int senderId;
+        public final int receiverId;
+        public final int giftId;
+        public final int num;
+        public final long time = System.currentTimeMillis();
+
+        GiftSend(int senderId, int receiverId, int giftId, int num) {
+            this.senderId = senderId;
+            this.receiverId = receiverId;
+            this.giftId = giftId;
+            this.num = num;
+        }
+    }
+
     /** A visit of one user's profile by another. */
     public static class Visit {
         public final int visitorId;
@@ -118,6 +139,9 @@ public class State {
     public final List<Card> cards = new ArrayList<>();
     /** "sender>receiver" pairs that used their one free gift. */
     public final Set<String> freeGiftsUsed = new LinkedHashSet<>();
+    public final List<GiftSend> giftSends = new ArrayList<>();
+    /** Today's greets per greeter id (a woman has GREETS_PER_DAY). */
+    public final Map<Integer, Integer> greetsToday = new LinkedHashMap<>();
     public final List<Integer> callNotices = new ArrayList<>();
     public final List<String> callLabels = List.of("声音好听", "很有礼貌", "聊得开心", "颜值很高");
     private int nextUserId = 10001;
@@ -167,6 +191,10 @@ public class State {
         } catch (NumberFormatException e) {
             return null;
         }
+    }
+
+    public void sendGift(User sender, User receiver, Gift gift, int num) {
+        giftSends.add(new GiftSend(sender.id, receiver.id, gift.id, num));
     }
 
     public Post addPost(User author, String content) {

@@ -132,6 +132,7 @@ public class VideoApi {
         }
         call.me.gold -= cost;
         other.gold += cost;
+        state.sendGift(call.me, other, gift, num);
         JsonObject msg = new JsonObject();
         msg.addProperty("gift_count", String.valueOf(num));
         msg.addProperty("gift_amount", String.valueOf(cost));

@@ -1,6 +1,8 @@
 /*
  * The main screen after login: a bottom bar switching the tab pages (home, discover, mine), shown
- * and hidden rather than recreated, and the chat manager the lists use.
+ * and hidden rather than recreated, and the chat manager the lists use. Tells the home tab when it
+ * is first shown and, once the own profile has loaded, which header options, hints and banners to
+ * show; shows the guide the home tab asks for.
  */
 package com.raltano.oqewrsg;
 
@@ -10,9 +12,19 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.dralenix.mylove.R;
+import com.hjq.toast.Toaster;
+import com.hunjing.moon.lib_common.util.MMKVUtils;
+import com.raltano.oqewrsg.bean.events.SmartGuideEvent;
+import com.raltano.oqewrsg.bean.myinfo.MyInfoBean;
+import com.raltano.oqewrsg.fragment.HomeFragmentNew;
 import com.raltano.oqewrsg.im.ChatManager;
+import com.raltano.oqewrsg.model.MyInfoModel;
 
-public class MainActivity extends BaseActivity {
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class MainActivity extends BaseActivity implements MyInfoModel.Callback {
     private static final int[] TAB_IDS = {R.id.tv_tab_home, R.id.tv_tab_discover, R.id.tv_tab_mine};
     private final Fragment[] tabs = new Fragment[TAB_IDS.length];
     private ChatManager chatManager;
@@ -28,7 +40,42 @@ public class MainActivity extends BaseActivity {
             int index = i;
             findViewById(TAB_IDS[i]).setOnClickListener(v -> showTab(index));
         }
+        EventBus.getDefault().register(this);
         showTab(0);
+        refreshHome();
+        new MyInfoModel<>(this).call();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
+    public void onMyInfo(MyInfoBean info) {
+        refreshHome();
+    }
+
+    /** Shows the home header as the signed-in user's profile and common info say. */
+    private void refreshHome() {
+        if (tabs[0] instanceof HomeFragmentNew && tabs[0].getView() != null) {
+            HomeFragmentNew home = (HomeFragmentNew) tabs[0];
+            home.refreshIndexOption();
+            home.showCallCardHint(AppUser.getInstance().getUserInfo().getRole_type());
+            home.refreshRankingList();
+            home.refreshBanner();
+        }
+    }
+
+    /** The home tab's guide to video matching, once per user. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSmartGuideEvent(SmartGuideEvent event) {
+        String key = Constants.userDiff() + "首页速配引导";
+        if (event.getSmart() == SmartGuideEvent.Smart.MAIN && event.isVideo() && !MMKVUtils.INSTANCE().getBool(key, false)) {
+            MMKVUtils.INSTANCE().put(key, true);
+            Toaster.show(getString(R.string.home_smart_guide_video));
+        }
     }
 
     public ChatManager getChatManager() {
@@ -38,6 +85,8 @@ public class MainActivity extends BaseActivity {
     /** The page of a tab; null for a tab this build has no page for. */
     private Fragment createTab(int index) {
         switch (index) {
+            case 0:
+                return new HomeFragmentNew();
             default:
                 return null;
         }
@@ -46,6 +95,9 @@ public class MainActivity extends BaseActivity {
     /** Shows the tab's page, creating it the first time, and hides the one shown before. */
     public void showTab(int index) {
         if (index == current) {
+            if (tabs[index] instanceof HomeFragmentNew) {
+                ((HomeFragmentNew) tabs[index]).gotoTop();
+            }
             return;
         }
         if (tabs[index] == null) {
@@ -68,5 +120,8 @@ public class MainActivity extends BaseActivity {
         }
         transaction.commitNow();
         current = index;
+        if (tabs[index] instanceof HomeFragmentNew) {
+            ((HomeFragmentNew) tabs[index]).onHostStartupFirstVisible();
+        }
     }
 }

@@ -17,6 +17,7 @@ public class UserInfo {
     private String is_binding;
     private String is_faceAuth;
     private String goddess_rank;
+    private String role_type;
 
     public String getId() {
         return id;
@@ -72,5 +73,10 @@ public class UserInfo {
 
     public String getGoddess_rank() {
         return goddess_rank;
+    }
+
+    /** The call card the user holds, for the match hints: "1" free calls, "7" a free voice call. */
+    public String getRole_type() {
+        return role_type;
     }
 }

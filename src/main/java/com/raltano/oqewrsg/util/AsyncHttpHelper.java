@@ -30,6 +30,10 @@ import java.util.concurrent.Executors;
 
 public class AsyncHttpHelper {
     public static String mBaseUrl = baseUrl(MMKVUtils.INSTANCE().getString("开发环境", "正式环境"));
+    /** The addresses of the release, pre-release (review) and test environments. */
+    public static String apiNew = baseUrl("正式环境");
+    public static String apiDev = baseUrl("审核环境");
+    public static String apiTest = baseUrl("测试环境");
     private static AsyncHttpHelper instance;
 
     private final ExecutorService executor = Executors.newCachedThreadPool();
