@@ -36,6 +36,7 @@ import com.raltano.oqewrsg.bean.video.IndexVideoBean;
 import com.raltano.oqewrsg.ServerTest;
 import com.raltano.oqewrsg.bean.UserInfo;
 import com.raltano.oqewrsg.bean.events.MainNoticeEvent;
+import com.raltano.oqewrsg.fragment.DiscInfoFragmentV1;
 import com.raltano.oqewrsg.fragment.TieListFragment;
 import com.raltano.oqewrsg.util.ButtonUtils;
 import com.raltano.oqewrsg.util.GsonUtil;
@@ -90,7 +91,9 @@ public class DiscoverTest extends ServerTest {
     }
 
     private RecyclerView list(int type) {
-        for (Fragment page : main.get().getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
+        Fragment discover = main.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DiscInfoFragmentV1).findFirst().get();
+        for (Fragment page : discover.getChildFragmentManager().getFragments()) {
             if (page.requireArguments().getInt(TieListFragment.type) == type) {
                 return page.requireView().findViewById(R.id.rv_topic);
             }
