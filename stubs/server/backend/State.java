@@ -39,6 +39,12 @@ public class State {
         public String faceAuth = "0";
         public String wechatOpenId = "";
         public final List<String> photos = new ArrayList<>();
+        /** Photos of the album the server recommends (hidden in the store-review build). */
+        public final Set<String> recommendedPhotos = new LinkedHashSet<>();
+        /** Video addresses; a video's id is its place in the list plus one. */
+        public final List<String> videos = new ArrayList<>();
+        /** Call evaluation labels received, with how often. */
+        public final Map<String, Integer> labels = new LinkedHashMap<>();
         /** How many reports the user has filed. */
         public int reportCount;
 
@@ -101,7 +107,7 @@ public class State {
         public final int visitedId;
         public final long time = System.currentTimeMillis();
 
-        Visit(int visitorId, int visitedId) {
+        public Visit(int visitorId, int visitedId) {
             this.visitorId = visitorId;
             this.visitedId = visitedId;
         }

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.dralenix.mylove.R;
+import com.raltano.oqewrsg.fragment.MineFragment;
 import com.raltano.oqewrsg.im.ChatManager;
 
 public class MainActivity extends BaseActivity {
@@ -38,6 +39,8 @@ public class MainActivity extends BaseActivity {
     /** The page of a tab; null for a tab this build has no page for. */
     private Fragment createTab(int index) {
         switch (index) {
+            case 2:
+                return new MineFragment();
             default:
                 return null;
         }

@@ -80,7 +80,7 @@ public class FriendAdapter extends BaseQuickAdapter<FollowUser, BaseViewHolder> 
         // An empty value falls back to the placeholder text. The signature uses StringUtils'
         // default for empty values.
         holder.setText(R.id.tv_address_province, StringUtils.isEmptyReturn(item.getProvince(), "保密"));
-        holder.setText(R.id.tv_address_city, StringUtils.isEmptyReturn(item.getProvince(), "保密"));
+        holder.setText(R.id.tv_address_city, StringUtils.isEmptyReturn(item.getCity(), "保密"));
         holder.setText(R.id.tv_signature, StringUtils.isEmptyReturn(item.getSignature()));
         // 根据不同类型设置不同的效果
         switch (friendType) {

@@ -1,0 +1,113 @@
+/*
+ * The posts page of a profile: the user's posts from the server. Another user's posts go through
+ * UserTopicListAdapter; the own ones through MyTopicListAdapter (delete one from its ⋯ menu), and
+ * "管理" switches to MyTopicListV1Adapter to pick several and delete them at once.
+ */
+package com.raltano.oqewrsg.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dralenix.mylove.R;
+import com.hjq.toast.Toaster;
+import com.raltano.oqewrsg.adatper.MyTopicListAdapter;
+import com.raltano.oqewrsg.adatper.MyTopicListV1Adapter;
+import com.raltano.oqewrsg.adatper.UserTopicListAdapter;
+import com.raltano.oqewrsg.bean.Topic;
+import com.raltano.oqewrsg.util.AppAsyncHttpHelper;
+import com.raltano.oqewrsg.util.AsyncHttpHelper;
+import com.raltano.oqewrsg.util.GsonUtil;
+
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class UserTopicFragment extends BaseFragment {
+    private final List<Topic> topics = new ArrayList<>();
+    private RecyclerView recyclerView;
+    private TextView manage;
+    private TextView delete;
+    private MyTopicListV1Adapter managingAdapter;
+
+    public static UserTopicFragment getInstance(String userId, boolean mine) {
+        UserTopicFragment fragment = new UserTopicFragment();
+        Bundle args = new Bundle();
+        args.putString("user_id", userId);
+        args.putBoolean("mine", mine);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_user_topic, container, false);
+        boolean mine = requireArguments().getBoolean("mine");
+        pageName = mine ? "我的个人主页-动态页" : "用户详情-动态页";
+        recyclerView = view.findViewById(R.id.rv_user_topic);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        manage = view.findViewById(R.id.tv_topic_manage);
+        delete = view.findViewById(R.id.tv_topic_delete);
+        manage.setVisibility(mine ? View.VISIBLE : View.GONE);
+        manage.setOnClickListener(v -> setManaging(managingAdapter == null));
+        delete.setOnClickListener(v -> deleteChecked());
+        AsyncHttpHelper.RequestParams params = new AsyncHttpHelper.RequestParams();
+        params.put("user_id", requireArguments().getString("user_id"));
+        params.put("page", "1");
+        AppAsyncHttpHelper.httpsPost("/app/v1/topic/user_topic.php", params, (ok, json) -> {
+            JSONObject data = json.optJSONObject("data");
+            if (getActivity() == null || !ok || data == null) {
+                return;
+            }
+            topics.clear();
+            topics.addAll(GsonUtil.INSTANCE.toList(String.valueOf(data.optJSONArray("msg")), Topic.class));
+            recyclerView.setAdapter(mine ? new MyTopicListAdapter(topics) : new UserTopicListAdapter(topics));
+        });
+        return view;
+    }
+
+    /** Managing: every post can be picked, and the delete button removes the picked ones. */
+    private void setManaging(boolean managing) {
+        managingAdapter = managing ? new MyTopicListV1Adapter(topics) : null;
+        if (managing) {
+            managingAdapter.setManaging(true);
+        }
+        recyclerView.setAdapter(managing ? managingAdapter : new MyTopicListAdapter(topics));
+        manage.setText(managing ? "完成" : "管理");
+        delete.setVisibility(managing ? View.VISIBLE : View.GONE);
+    }
+
+    private void deleteChecked() {
+        List<Topic> checked = new ArrayList<>();
+        StringBuilder ids = new StringBuilder();
+        for (Topic topic : topics) {
+            if (topic.isCheck()) {
+                checked.add(topic);
+                ids.append(ids.length() == 0 ? "" : ",").append(topic.getId());
+            }
+        }
+        if (checked.isEmpty()) {
+            Toaster.show("请选择要删除的动态");
+            return;
+        }
+        AsyncHttpHelper.RequestParams params = new AsyncHttpHelper.RequestParams();
+        params.put("type", "1");
+        params.put("ids", ids.toString());
+        AppAsyncHttpHelper.httpsPost("/app/topic/delete.php", params, (ok, json) -> {
+            JSONObject data = json.optJSONObject("data");
+            if (getActivity() != null && ok && data != null && data.optInt("result") == 1) {
+                topics.removeAll(checked);
+                setManaging(false);
+            }
+            Toaster.show(json.optString("desc", getString(R.string.network_err)));
+        });
+    }
+}
