@@ -18,6 +18,7 @@ import com.hunjing.moon.lib_common.util.MMKVUtils;
 import com.raltano.oqewrsg.bean.events.SmartGuideEvent;
 import com.raltano.oqewrsg.bean.myinfo.MyInfoBean;
 import com.raltano.oqewrsg.fragment.HomeFragmentNew;
+import com.raltano.oqewrsg.fragment.MineFragment;
 import com.raltano.oqewrsg.im.ChatManager;
 import com.raltano.oqewrsg.model.MyInfoModel;
 
@@ -90,6 +91,8 @@ public class MainActivity extends BaseActivity implements MyInfoModel.Callback {
                 return new HomeFragmentNew();
             case 1:
                 return new DiscInfoFragmentV1();
+            case 2:
+                return new MineFragment();
             default:
                 return null;
         }
