@@ -71,7 +71,7 @@ public class LoginBranchTest extends LoginTestBase {
         tap(perfect.findViewById(R.id.tv_submit));
         assertNotNull(opened(MainActivity.class));
         assertEquals(2, user.sex);
-        assertTrue(user.headImage, user.headImage.endsWith("/uploads/1.png"));
+        assertTrue(user.headImage, server.files.containsKey(android.net.Uri.parse(user.headImage).getPath()));
     }
 
     @Test
