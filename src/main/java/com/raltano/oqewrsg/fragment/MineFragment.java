@@ -22,6 +22,7 @@ import com.dralenix.mylove.databinding.ItemMineCommonBinding;
 import com.raltano.oqewrsg.AppUser;
 import com.raltano.oqewrsg.FriendsListActivity;
 import com.raltano.oqewrsg.MyUserDetailsActivity;
+import com.raltano.oqewrsg.SettingActivity;
 import com.raltano.oqewrsg.VisitorCenterActivity;
 import com.raltano.oqewrsg.bean.MsgGridBean;
 import com.raltano.oqewrsg.bean.UserInfo;
@@ -91,13 +92,16 @@ public class MineFragment extends BaseFragment implements MyInfoModel.Callback {
         cells.add(new MsgGridBean("我的关注", counts.getFocus(), false, counts.getFocus() != null));
         cells.add(new MsgGridBean("我的粉丝", counts.getFan(), false, counts.getFan() != null));
         cells.add(new MsgGridBean("谁看过我", counts.getVisit_num(), false, counts.getVisit_num() != null));
+        cells.add(new MsgGridBean("设置", "", false, false));
         binding.rvFirst.setAdapter(new GridAdapter(cells, position -> {
             if (position == 0) {
                 open(MyUserDetailsActivity.class, null);
             } else if (position < 3) {
                 open(FriendsListActivity.class, position == 1 ? "myidols" : "myfans");
-            } else {
+            } else if (position == 3) {
                 open(VisitorCenterActivity.class, null);
+            } else {
+                open(SettingActivity.class, null);
             }
         }));
     }

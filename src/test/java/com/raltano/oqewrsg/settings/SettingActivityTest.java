@@ -1,5 +1,5 @@
 /*
- * The settings screen as the Mine page opens it: reminder switches, which rows show, logout, the
+ * The settings screen as the Mine page opens it (its 设置 cell): reminder switches, which rows show, logout, the
  * bind-phone prompt and the environment switch.
  */
 package com.raltano.oqewrsg.settings;
@@ -11,10 +11,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Switch;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dralenix.mylove.R;
 import com.hunjing.moon.lib_common.util.MMKVUtils;
@@ -22,6 +25,7 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.raltano.oqewrsg.AppUser;
 import com.raltano.oqewrsg.BindPhoneActivity;
 import com.raltano.oqewrsg.Constants;
+import com.raltano.oqewrsg.MainActivity;
 import com.raltano.oqewrsg.NavActivityNew;
 import com.raltano.oqewrsg.ServerTest;
 import com.raltano.oqewrsg.SettingActivity;
@@ -47,8 +51,17 @@ public class SettingActivityTest extends ServerTest {
         return user;
     }
 
+    /** Opens settings as the user does: the Mine tab, then its 设置 cell. */
     private SettingActivity open() {
-        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_tab_mine).performClick();
+        settle();
+        RecyclerView cells = main.findViewById(R.id.rv_first);
+        cells.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        cells.layout(0, 0, 1080, 1920);
+        cells.findViewHolderForAdapterPosition(4).itemView.performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class, intent).setup();
         settle();
         return controller.get();
     }
