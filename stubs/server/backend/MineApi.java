@@ -129,7 +129,7 @@ public class MineApi {
             for (int i = state.posts.size() - 1; i >= 0 && user != null; i--) {
                 State.Post post = state.posts.get(i);
                 if (post.uid == user.id && !post.deleted) {
-                    list.add(topic(state, post, user, call.me));
+                    list.add(TopicApi.topic(state, post, call.me));
                 }
             }
             return ApiServer.result(1, "", list);
@@ -170,34 +170,5 @@ public class MineApi {
             list.add(item);
         }
         return list;
-    }
-
-    /** One post as the post lists send it; publish_time in milliseconds. */
-    private static JsonObject topic(State state, State.Post post, State.User author, State.User me) {
-        JsonObject topic = new JsonObject();
-        topic.addProperty("id", String.valueOf(post.id));
-        topic.addProperty("uid", String.valueOf(author.id));
-        topic.addProperty("nickname", author.nickname);
-        topic.addProperty("head_image", author.headImage);
-        topic.addProperty("age", String.valueOf(author.age));
-        topic.addProperty("sex", author.sex);
-        JsonObject auth = new JsonObject();
-        auth.addProperty("real_img_status", "1".equals(author.faceAuth) ? 1 : 0);
-        topic.add("auth", auth);
-        topic.addProperty("noble", author.noble);
-        topic.addProperty("publish_time", String.valueOf(post.publishTime));
-        topic.addProperty("content", post.content);
-        topic.addProperty("reply_count", post.replyCount);
-        topic.addProperty("zan_count", String.valueOf(post.zans.size()));
-        topic.addProperty("is_zan", post.zans.contains(me.id) ? 1 : 0);
-        topic.addProperty("video_url", post.videoUrl);
-        topic.addProperty("first_video_img", post.videoImg);
-        JsonArray photos = new JsonArray();
-        post.photos.forEach(photos::add);
-        topic.add("photo", photos);
-        topic.addProperty("is_care_user", state.follows(me, author) ? 1 : 0);
-        topic.addProperty("is_tease", state.teases.contains(me.id + ">" + author.id) ? 1 : 0);
-        topic.addProperty("online", author.online);
-        return topic;
     }
 }
