@@ -285,6 +285,12 @@ public class LoginApi {
         user.addProperty("is_binding", me.phone.isEmpty() ? "0" : "1");
         user.addProperty("is_faceAuth", me.faceAuth);
         user.addProperty("goddess_rank", "0");
+        // the free-call card the user holds decides the match buttons' hint: 1 video, 7 voice
+        String roleType = "0";
+        for (State.Card card : state.cardsOf(me)) {
+            roleType = "1".equals(card.cardType) || "1".equals(roleType) ? "1" : "7".equals(card.cardType) ? "7" : roleType;
+        }
+        user.addProperty("role_type", roleType);
         int topics = 0;
         for (State.Post post : state.posts) {
             topics += post.uid == me.id && !post.deleted ? 1 : 0;
