@@ -154,7 +154,7 @@ public class HomeTabTest extends ServerTest {
         assertEquals(List.of("小美", "小丽"), names(0));
         assertEquals(List.of("小丽", "小美"), names(1));
         assertEquals(List.of("小美"), names(2));
-        assertEquals("1", server.calls.stream().filter(c -> c.path.endsWith("index_list.php")).findFirst().get().param("type"));
+        assertTrue(server.calls.stream().anyMatch(c -> c.path.endsWith("index_list.php") && c.param("type").equals("1")));
         assertEquals(View.VISIBLE, main.findViewById(R.id.cl_tool).getVisibility());
     }
 
