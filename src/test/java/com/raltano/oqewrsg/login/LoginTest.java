@@ -1,6 +1,6 @@
 /*
  * The login jobs, each as the app runs it: the launcher's login screen, registering by SMS code,
- * password and one-key login, a refused code, the agreement and clock gates, the agreement page.
+ * password, one-key and WeChat login, a refused code, the agreement and clock gates, the agreement page.
  */
 package com.raltano.oqewrsg.login;
 
@@ -12,11 +12,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.provider.Settings;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.dralenix.mylove.R;
+import com.dralenix.mylove.wxapi.WXEntryActivity;
 import com.hunjing.moon.lib_common.util.MMKVUtils;
 import com.raltano.oqewrsg.LoginActivity;
 import com.raltano.oqewrsg.MainActivity;
@@ -24,7 +27,11 @@ import com.raltano.oqewrsg.NavActivityNew;
 import com.raltano.oqewrsg.PerfectInformationActivity;
 import com.raltano.oqewrsg.webview.WebViewActivity;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -100,6 +107,26 @@ public class LoginTest extends LoginTestBase {
         tap(withText(page.getWindow().getDecorView(), "一键登录"));
         assertNotNull(opened(MainActivity.class));
         assertEquals("7", server.lastCall("/app/v1/user/login.php").param("type"));
+    }
+
+    @Test
+    public void weChatAnswerLogsInThroughTheLoginScreen() {
+        NavActivityNew nav = nav();
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new Signature[]{new Signature("00")};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        tap(nav.findViewById(R.id.iv_agreement_select));
+        tap(nav.findViewById(R.id.iv_wechat_login));
+        // WeChat answers through the app's WXEntryActivity
+        SendAuth.Resp answer = new SendAuth.Resp();
+        answer.errCode = BaseResp.ErrCode.ERR_OK;
+        answer.code = "wx-account-1";
+        Robolectric.buildActivity(WXEntryActivity.class).create().get().onResp(answer);
+        settle();
+        assertEquals("2", server.lastCall("/app/v1/user/login.php").param("type"));
+        assertEquals("wx-account-1", server.lastCall("/app/v1/user/login.php").param("code"));
+        assertNotNull(opened(PerfectInformationActivity.class));
     }
 
     @Test
