@@ -75,11 +75,11 @@ public class LoginApi {
         server.route("/app/v1/user/reset_password.php", call -> {
             State.User user = state.userByPhone(call.param("phone"));
             String password = call.param("password");
+            if (user != null && (password.length() < 6 || password.length() > 12)) {
+                return ApiServer.result(2, "请输入6-12位密码", null);
+            }
             if (user == null || !codeOk(state, call)) {
                 return ApiServer.result(2, user == null ? "该手机号未注册" : "验证码错误", null);
-            }
-            if (password.length() < 6 || password.length() > 12) {
-                return ApiServer.result(2, "请输入6-12位密码", null);
             }
             user.password = password;
             return ApiServer.result(1, "密码已重置", null);
@@ -271,7 +271,10 @@ public class LoginApi {
         return out.toByteArray();
     }
 
-    /** The own profile: the user, the follow counts, the activity banners and the function switches. */
+    /**
+     * The own profile: the user, the follow counts, the activity banners, the function switches
+     * and the unread post notices.
+     */
     static JsonObject myInfo(State state, State.User me) {
         JsonObject user = new JsonObject();
         user.addProperty("id", String.valueOf(me.id));
@@ -315,7 +318,16 @@ public class LoginApi {
         JsonObject msg = new JsonObject();
         msg.add("user", user);
         msg.add("follow_number", counts);
-        msg.add("activity_banner", new JsonArray());
+        JsonArray banners = new JsonArray();
+        for (State.Banner banner : state.banners) {
+            JsonObject item = new JsonObject();
+            item.addProperty("img", banner.img);
+            item.addProperty("url", banner.url);
+            item.addProperty("title", banner.title);
+            banners.add(item);
+        }
+        msg.add("activity_banner", banners);
+        msg.addProperty("dynamic_num", String.valueOf(TopicApi.unreadNotices(state, me)));
         msg.add("function_status", functions);
         return msg;
     }

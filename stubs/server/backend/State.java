@@ -1,6 +1,6 @@
 /*
  * The stand-in backend's in-memory state: users and their sessions, follows, gold, the gift
- * catalogue, backpack cards and what has been sent.
+ * catalogue, backpack cards and what has been sent, posts and the home tab's activity banners.
  */
 package backend;
 
@@ -59,6 +59,8 @@ public class State {
         /** The preview clip of the home video grid, "" for none. */
         public String videoUrl = "";
         public String videoCover = "";
+        /** When the user last opened the post notices; later likes and comments are unread. */
+        public long noticesReadAt;
 
         User(int id) {
             this.id = id;
@@ -103,6 +105,8 @@ public class State {
         public String videoImg = "";
         public final long publishTime = System.currentTimeMillis();
         public final Set<Integer> zans = new LinkedHashSet<>();
+        /** When each like in zans was given. */
+        public final Map<Integer, Long> zanTimes = new LinkedHashMap<>();
         public int replyCount;
         public boolean deleted;
 
@@ -155,7 +159,22 @@ public class State {
         }
     }
 
+    /** An activity banner of the home tab: its picture, the page it opens and that page's title. */
+    public static class Banner {
+        public final String img;
+        public final String url;
+        public final String title;
+
+        public Banner(String img, String url, String title) {
+            this.img = img;
+            this.url = url;
+            this.title = title;
+        }
+    }
+
     public final Map<Integer, User> users = new LinkedHashMap<>();
+    /** The home tab's activity banners, none by default. */
+    public final List<Banner> banners = new ArrayList<>();
     public final List<Post> posts = new ArrayList<>();
     public final List<Visit> visits = new ArrayList<>();
     public final List<Comment> comments = new ArrayList<>();

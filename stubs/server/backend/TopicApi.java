@@ -66,6 +66,7 @@ public class TopicApi {
             }
             if (like) {
                 post.zans.add(call.me.id);
+                post.zanTimes.put(call.me.id, System.currentTimeMillis());
             } else {
                 post.zans.remove(call.me.id);
             }
@@ -107,6 +108,7 @@ public class TopicApi {
             if (call.me == null) {
                 return ApiServer.notSignedIn();
             }
+            call.me.noticesReadAt = System.currentTimeMillis();
             JsonArray list = new JsonArray();
             for (int i = state.comments.size() - 1; i >= 0; i--) {
                 State.Comment comment = state.comments.get(i);
@@ -185,7 +187,7 @@ public class TopicApi {
         json.addProperty("status", 1);
         json.addProperty("is_care_user", state.follows(me, user) ? 1 : 0);
         json.addProperty("is_tease", state.teases.contains(me.id + ">" + user.id) ? 1 : 0);
-        json.addProperty("is_new_user", 0);
+        json.addProperty("is_new_user", System.currentTimeMillis() - user.registeredAt < HomeApi.NEW_USER_MS ? 1 : 0);
         json.addProperty("online", user.online);
         return json;
     }
@@ -196,6 +198,21 @@ public class TopicApi {
         json.addProperty("nickname", user.nickname);
         json.addProperty("head_image", user.headImage);
         return json;
+    }
+
+    /** The likes and comments by others on the user's posts since the user last opened the notices. */
+    static int unreadNotices(State state, State.User me) {
+        int unread = 0;
+        for (State.Comment comment : state.comments) {
+            State.Post post = state.post(String.valueOf(comment.postId));
+            unread += post != null && post.uid == me.id && comment.uid != me.id && comment.time > me.noticesReadAt ? 1 : 0;
+        }
+        for (State.Post post : state.posts) {
+            for (int uid : post.uid == me.id && !post.deleted ? post.zans : new ArrayList<Integer>()) {
+                unread += uid != me.id && post.zanTimes.getOrDefault(uid, 0L) > me.noticesReadAt ? 1 : 0;
+            }
+        }
+        return unread;
     }
 
     /** type 1 a like, 2 a comment, by the user uid on the post. */

@@ -33,6 +33,8 @@ public abstract class CallViewActivity extends BaseActivity implements IVideoInt
     public PresentAdapter presentAdapter;
     protected String userId;
     protected int callId;
+    /** 1 when the gift being sent is a backpack card, whose page is refreshed once it is sent. */
+    private int sentType;
 
     /** Opens a call screen with the user the server matched. */
     public static void start(Context context, Class<? extends CallViewActivity> cls, JSONObject user) {
@@ -73,6 +75,7 @@ public abstract class CallViewActivity extends BaseActivity implements IVideoInt
     @Override
     public void onPresent(int type, Present p) {
         if (p != null) {
+            sentType = type;
             presenter.sendGif(userId, p.getId(), p.getCount(), callId, type);
         }
     }
@@ -84,6 +87,9 @@ public abstract class CallViewActivity extends BaseActivity implements IVideoInt
             AppUser.getInstance().getUserInfo().setCall_gold(callGold);
             presentPanel.setBalance(StringUtils.isReturnInt(callGold));
             presentPanel.sendFreeGiftSuccess(can_count);
+            if (sentType == 1) {
+                presentPanel.refreshBackpack();
+            }
         }
     }
 

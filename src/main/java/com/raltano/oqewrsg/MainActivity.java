@@ -1,8 +1,9 @@
 /*
  * The main screen after login: a bottom bar switching the tab pages (home, discover, mine), shown
  * and hidden rather than recreated, and the chat manager the lists use. Tells the home tab when it
- * is first shown and, once the own profile has loaded, which header options, hints and banners to
- * show; shows the guide the home tab asks for.
+ * is first shown and, once the own profile has loaded (on every return to this screen), which header
+ * options, hints and banners to show and how many unread post notices the discover tab's badge
+ * counts; shows the guide the home tab asks for.
  */
 package com.raltano.oqewrsg;
 
@@ -31,6 +32,7 @@ public class MainActivity extends BaseActivity implements MyInfoModel.Callback {
     private final Fragment[] tabs = new Fragment[TAB_IDS.length];
     private ChatManager chatManager;
     private int current = -1;
+    private String dynamicNum;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,6 +47,11 @@ public class MainActivity extends BaseActivity implements MyInfoModel.Callback {
         EventBus.getDefault().register(this);
         showTab(0);
         refreshHome();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
         new MyInfoModel<>(this).call();
     }
 
@@ -56,7 +63,16 @@ public class MainActivity extends BaseActivity implements MyInfoModel.Callback {
 
     @Override
     public void onMyInfo(MyInfoBean info) {
+        dynamicNum = info.getData().getMsg().getDynamic_num();
         refreshHome();
+        showDynamicNum();
+    }
+
+    /** The discover tab's badge: the unread post notices of the last profile load. */
+    private void showDynamicNum() {
+        if (tabs[1] instanceof DiscInfoFragmentV1 && tabs[1].getView() != null && dynamicNum != null) {
+            ((DiscInfoFragmentV1) tabs[1]).setDynamicNumData(dynamicNum);
+        }
     }
 
     /** Shows the home header as the signed-in user's profile and common info say. */
@@ -66,6 +82,7 @@ public class MainActivity extends BaseActivity implements MyInfoModel.Callback {
             home.refreshIndexOption();
             home.showCallCardHint(AppUser.getInstance().getUserInfo().getRole_type());
             home.refreshRankingList();
+            home.onHostStartupFirstVisible();
             home.refreshBanner();
         }
     }
@@ -126,6 +143,7 @@ public class MainActivity extends BaseActivity implements MyInfoModel.Callback {
         }
         transaction.commitNow();
         current = index;
+        showDynamicNum();
         if (tabs[index] instanceof HomeFragmentNew) {
             ((HomeFragmentNew) tabs[index]).onHostStartupFirstVisible();
         }

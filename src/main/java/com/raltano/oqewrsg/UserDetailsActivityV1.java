@@ -1,6 +1,7 @@
 /*
  * Another user's profile, opened with USER_ID (and HEAD_AMG, the avatar): the user detail in the
- * profile and posts pages, and the follow button (follow / unfollow, told to the profile page).
+ * profile and posts pages, and the follow button (follow / unfollow, told to the profile page and, as
+ * a MainNoticeEvent, to the post lists).
  */
 package com.raltano.oqewrsg;
 
@@ -9,12 +10,16 @@ import android.widget.TextView;
 
 import com.dralenix.mylove.R;
 import com.hjq.toast.Toaster;
+import com.raltano.oqewrsg.bean.events.MainNoticeEvent;
 import com.raltano.oqewrsg.fragment.UserInfoFragment;
 import com.raltano.oqewrsg.fragment.UserTopicFragment;
 import com.raltano.oqewrsg.util.AppAsyncHttpHelper;
 import com.raltano.oqewrsg.util.AsyncHttpHelper;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
+
+import java.util.Collections;
 
 public class UserDetailsActivityV1 extends BaseActivity {
     private UserInfoFragment infoFragment;
@@ -58,6 +63,9 @@ public class UserDetailsActivityV1 extends BaseActivity {
                 if (infoFragment != null) {
                     infoFragment.refreshFollow(isFollow);
                 }
+                MainNoticeEvent.Content content = new MainNoticeEvent.Content();
+                content.setFollow(Collections.singletonList(new MainNoticeEvent.Content.Follow(userId, isFollow)));
+                EventBus.getDefault().post(new MainNoticeEvent(MainNoticeEvent.Type.FOLLOW, content));
             }
             Toaster.show(json.optString("desc", getString(R.string.network_err)));
         });

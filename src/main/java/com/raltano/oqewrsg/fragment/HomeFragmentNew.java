@@ -306,6 +306,8 @@ public class HomeFragmentNew extends BaseFragment implements View.OnClickListene
             tabFragment1.setTYPE_NAME("推荐");
             fragmentList.add(tabFragment1);
         }
+        // The first tab's first request starts from the saved filter, as the badge shows it.
+        fragmentList.get(0).searchEvent(MMKVUtils.INSTANCE().getString(Constants.userDiff() + "筛选状态", ""));
 
         mHomeAdapter = new IndexFragmentAdapter(getChildFragmentManager(), fragmentList);
         mViewPager.setAdapter(mHomeAdapter);

@@ -32,6 +32,7 @@ import com.raltano.oqewrsg.DynamicsPushActivity;
 import com.raltano.oqewrsg.MainActivity;
 import com.raltano.oqewrsg.MainVideoActivity;
 import com.raltano.oqewrsg.TopicImgDetailActivity;
+import com.raltano.oqewrsg.UserDetailsActivityV1;
 import com.raltano.oqewrsg.bean.video.IndexVideoBean;
 import com.raltano.oqewrsg.ServerTest;
 import com.raltano.oqewrsg.bean.UserInfo;
@@ -223,6 +224,45 @@ public class DiscoverTest extends ServerTest {
         assertEquals("我自己", text(detail.getWindow().getDecorView(), R.id.tv_nickname));
         assertEquals("1", text(detail.getWindow().getDecorView(), R.id.tv_like));
         assertEquals(1, ((RecyclerView) detail.findViewById(R.id.rv_comment)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void noticeBadgeShowsTheUnreadCountUntilTheNoticesAreOpened() throws Exception {
+        login(1, "0");
+        server.state.addComment(server.state.addPost(me, "我的动态"), server.state.addUser("13811111111", 2, "小红"), "好看");
+        main.pause().resume();
+        settle();
+        TextView badge = decor().findViewById(R.id.tv_unread_num);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("1", badge.getText().toString());
+
+        decor().findViewById(R.id.iv_discovery_notification).performClick();
+        main.pause();
+        Robolectric.buildActivity(DynamicNoticeActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup();
+        settle();
+        main.resume();
+        settle();
+        assertEquals(View.INVISIBLE, badge.getVisibility());
+    }
+
+    @Test
+    public void followOnAProfileReachesTheDiscoverList() throws Exception {
+        State.Post post = post("小红", 2, "海边的视频");
+        post.videoUrl = "http://127.0.0.1:1/1.mp4";
+        login(1, "0");
+        main.pause();
+        Activity profile = Robolectric.buildActivity(UserDetailsActivityV1.class,
+                new Intent().putExtra("USER_ID", String.valueOf(post.uid))).setup().get();
+        settle();
+        profile.findViewById(R.id.tv_follow).performClick();
+        settle();
+        assertTrue(server.state.follows(me, server.state.users.get(post.uid)));
+
+        android.widget.GridView grid = row(1, 0).findViewById(R.id.startidioms_grid);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        ArrayList<IndexVideoBean> videos = (ArrayList<IndexVideoBean>) shadowOf(main.get()).getNextStartedActivity()
+                .getSerializableExtra("videoList");
+        assertEquals(1, videos.get(0).getIsConcern());
     }
 
     @Test

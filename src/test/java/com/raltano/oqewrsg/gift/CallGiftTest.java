@@ -148,6 +148,10 @@ public class CallGiftTest extends ServerTest {
         assertEquals("爱心", ((TextView) backpack.getAdapter().getView(0, null, vp).findViewById(R.id.tv_cell_name)).getText());
         assertEquals("免费视频", ((TextView) call.findViewById(R.id.stv_free_video)).getText().toString());
 
+        pick(backpack, 0);
+        tap(R.id.tv_present);
+        assertTrue(server.state.cards.get(0).used);
+        assertEquals(1, grid(PresentPanelBackpackAdapter.class, 0).getCount());
     }
 
     @Test

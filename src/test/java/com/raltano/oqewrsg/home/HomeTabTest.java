@@ -29,14 +29,18 @@ import com.dralenix.mylove.R;
 import com.hunjing.moon.lib_common.util.MMKVUtils;
 import com.raltano.oqewrsg.BaseActivity;
 import com.raltano.oqewrsg.ChatActivityV1;
+import com.raltano.oqewrsg.Constants;
 import com.raltano.oqewrsg.MainActivity;
 import com.raltano.oqewrsg.MatchingActivity;
+import com.raltano.oqewrsg.RechargeActivity;
 import com.raltano.oqewrsg.SearchActivity;
 import com.raltano.oqewrsg.ServerTest;
 import com.raltano.oqewrsg.UserDetailsActivityV1;
 import com.raltano.oqewrsg.adatper.IndexFragmentAdapter;
 import com.raltano.oqewrsg.bean.UserHome;
 import com.raltano.oqewrsg.util.ConfigDataHelper;
+import com.raltano.oqewrsg.webview.WebViewActivity;
+import com.zhpan.bannerview.BannerViewPager;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -171,6 +175,9 @@ public class HomeTabTest extends ServerTest {
         assertEquals(R.mipmap.btn_home_page_user_item_message,
                 shadowOf(((ImageView) cell(0, 0, R.id.iv_video_left)).getDrawable()).getCreatedFromResId());
         assertEquals(1, rows(1).get(0).getIs_tease());
+        Activity recharge = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+        settle();
+        assertEquals("当前金币：90", ((TextView) recharge.findViewById(R.id.tv_recharge_gold)).getText().toString());
     }
 
     @Test
@@ -220,6 +227,35 @@ public class HomeTabTest extends ServerTest {
         assertEquals(View.GONE, main.findViewById(R.id.sll_screen).getVisibility());
         assertEquals("", server.lastCall("/app/v1/index/index_list.php").param("search"));
         assertEquals(List.of("小美", "小丽"), names(0));
+    }
+
+    @Test
+    public void savedFilterReachesTheFirstRequest() throws Exception {
+        user("13900000002", 2, "小美", 22, "上海");
+        user("13900000003", 2, "小丽", 35, "北京");
+        State.User me = signIn(man(0));
+        MMKVUtils.INSTANCE().put(Constants.userDiff() + "筛选状态", "{\"min_age\":\"30\"}");
+        open(me);
+
+        assertEquals("{\"min_age\":\"30\"}", server.calls.stream().filter(c -> c.path.endsWith("index_list.php")
+                && c.param("type").equals("1")).findFirst().get().param("search"));
+        assertEquals(List.of("小丽"), names(0));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.sll_screen).getVisibility());
+    }
+
+    @Test
+    public void serverBannersShowOnTheFirstOpenPageAndOpenTheirPage() throws Exception {
+        server.state.banners.add(new State.Banner(server.url() + "/app/avatar/man1.png", server.url() + "/app/h5/gf.html", "活动"));
+        server.state.banners.add(new State.Banner(server.url() + "/app/avatar/man2.png", server.url() + "/app/h5/zc.html", "新人礼"));
+        open(man(0));
+
+        BannerViewPager<?> banner = main.findViewById(R.id.banner_view_pager);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        list(0);
+        main.findViewById(R.id.iv_banner).performClick();
+        assertEquals(server.url() + "/app/h5/gf.html", next(WebViewActivity.class).getStringExtra("WEB_VIEW_URL"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(1, banner.getCurrentItem());
     }
 
     @Test

@@ -1,6 +1,7 @@
 /*
  * The login jobs, each as the app runs it: the launcher's login screen, registering by SMS code,
- * password, one-key and WeChat login, a refused code, the agreement and clock gates, the agreement page.
+ * password, one-key and WeChat login, a password reset, a refused code, the agreement and clock gates,
+ * the agreement page.
  */
 package com.raltano.oqewrsg.login;
 
@@ -21,6 +22,7 @@ import android.widget.EditText;
 import com.dralenix.mylove.R;
 import com.dralenix.mylove.wxapi.WXEntryActivity;
 import com.hunjing.moon.lib_common.util.MMKVUtils;
+import com.raltano.oqewrsg.ForgotPasswordActivity;
 import com.raltano.oqewrsg.LoginActivity;
 import com.raltano.oqewrsg.MainActivity;
 import com.raltano.oqewrsg.NavActivityNew;
@@ -82,6 +84,24 @@ public class LoginTest extends LoginTestBase {
         tap(login.findViewById(R.id.iv_login));
         assertNotNull(opened(MainActivity.class));
         assertEquals(String.valueOf(user.id), server.lastCall("/app/v1/user/session.php").param("uid"));
+    }
+
+    @Test
+    public void forgottenPasswordIsResetByCodeAfterATooShortOne() {
+        State.User user = server.state.addUser("13700000001", 2, "小美");
+        Activity login = agreeAndOpenPhoneLogin();
+        tap(login.findViewById(R.id.tv_forgot_password));
+        Activity forgot = opened(ForgotPasswordActivity.class);
+        ((EditText) forgot.findViewById(R.id.et_form_phone)).setText("13700000001");
+        tap(forgot.findViewById(R.id.tv_form_send));
+        ((EditText) forgot.findViewById(R.id.et_form_code)).setText(server.state.smsCodes.get("13700000001"));
+        ((EditText) forgot.findViewById(R.id.et_form_password)).setText("abc");
+        tap(forgot.findViewById(R.id.tv_form_submit));
+        assertEquals("请输入6-12位密码", ShadowToast.getTextOfLatestToast());
+        ((EditText) forgot.findViewById(R.id.et_form_password)).setText("abc123");
+        tap(forgot.findViewById(R.id.tv_form_submit));
+        assertEquals("abc123", user.password);
+        assertTrue(forgot.isFinishing());
     }
 
     @Test
