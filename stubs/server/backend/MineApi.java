@@ -1,6 +1,7 @@
 /*
- * The stand-in backend's profile paths: user details (a look at someone else's detail is a
- * visit), photos, videos, the follow / fan and visitor lists, a user's posts and deleting them.
+ * The stand-in backend's profile paths: user details with the gifts received (a look at someone
+ * else's detail is a visit), photos, videos, the follow / fan / mutual / closeness and visitor
+ * lists, a user's posts and deleting them.
  * Following itself is VideoApi's follow.php.
  */
 package backend;
@@ -8,6 +9,7 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class MineApi {
@@ -36,7 +38,7 @@ public class MineApi {
             msg.addProperty("qq_price", 520);
             JsonObject reply = ApiServer.result(1, "", msg);
             reply.getAsJsonObject("data").add("evaluate", labels(user));
-            reply.getAsJsonObject("data").add("gift", new JsonArray());
+            reply.getAsJsonObject("data").add("gift", giftsReceived(state, user));
             return reply;
         });
         server.route("/app/v1/user/user_detail_other.php", call -> {
@@ -49,7 +51,7 @@ public class MineApi {
             }
             JsonObject reply = ApiServer.result(1, "", null);
             reply.getAsJsonObject("data").add("evaluate", labels(user));
-            reply.getAsJsonObject("data").add("gift", new JsonArray());
+            reply.getAsJsonObject("data").add("gift", giftsReceived(state, user));
             return reply;
         });
         server.route("/app/v1/user/user_photos.php", call -> {
@@ -82,20 +84,18 @@ public class MineApi {
             if (call.me == null) {
                 return ApiServer.notSignedIn();
             }
-            boolean fans = "myfans".equals(call.param("type"));
+            String type = call.param("type");
+            if ("closeness".equals(type)) {
+                return ApiServer.result(1, "", closeness(state, call.me));
+            }
+            boolean fans = "myfans".equals(type);
             JsonArray list = new JsonArray();
             for (String pair : state.follows) {
                 String[] ids = pair.split(">");
                 State.User other = state.user(fans ? ids[0] : ids[1]);
-                if (other != null && ids[fans ? 1 : 0].equals(String.valueOf(call.me.id))) {
-                    JsonObject item = person(other);
-                    item.addProperty("vip", String.valueOf(other.vip));
-                    item.addProperty("sex", other.sex);
-                    item.addProperty("province", other.city);
-                    item.addProperty("signature", other.signature);
-                    item.addProperty("isConcern", state.follows(call.me, other) ? 1 : 0);
-                    item.addProperty("online", other.online);
-                    list.add(item);
+                if (other != null && ids[fans ? 1 : 0].equals(String.valueOf(call.me.id))
+                        && (!"mutual_user".equals(type) || state.follows(other, call.me))) {
+                    list.add(listed(state, call.me, other));
                 }
             }
             return ApiServer.result(1, "", list);
@@ -148,6 +148,54 @@ public class MineApi {
             }
             return deleted > 0 ? ApiServer.result(1, "删除成功", null) : ApiServer.result(0, "动态不存在", null);
         });
+    }
+
+    /** A row of the follow lists: the person, VIP, sex, signature, online and whether me follows them. */
+    private static JsonObject listed(State state, State.User me, State.User other) {
+        JsonObject item = person(other);
+        item.addProperty("vip", String.valueOf(other.vip));
+        item.addProperty("sex", other.sex);
+        item.addProperty("province", other.city);
+        item.addProperty("signature", other.signature);
+        item.addProperty("isConcern", state.follows(me, other) ? 1 : 0);
+        item.addProperty("online", other.online);
+        return item;
+    }
+
+    /** The users me has sent gifts to or received gifts from, each scored by the gold of those gifts, highest first. */
+    private static JsonArray closeness(State state, State.User me) {
+        Map<Integer, Integer> gold = new LinkedHashMap<>();
+        for (State.GiftSend send : state.giftSends) {
+            if (send.senderId == me.id || send.receiverId == me.id) {
+                gold.merge(send.senderId == me.id ? send.receiverId : send.senderId, state.gift(send.giftId).price * send.num, Integer::sum);
+            }
+        }
+        JsonArray list = new JsonArray();
+        gold.entrySet().stream().sorted(Map.Entry.<Integer, Integer>comparingByValue().reversed()).forEach(score -> {
+            JsonObject item = listed(state, me, state.users.get(score.getKey()));
+            item.addProperty("score", score.getValue());
+            list.add(item);
+        });
+        return list;
+    }
+
+    /** The gifts the user has received: one entry per gift, with how many. */
+    private static JsonArray giftsReceived(State state, State.User user) {
+        JsonArray list = new JsonArray();
+        for (State.Gift gift : state.gifts) {
+            int num = 0;
+            for (State.GiftSend send : state.giftSends) {
+                num += send.receiverId == user.id && send.giftId == gift.id ? send.num : 0;
+            }
+            if (num > 0) {
+                JsonObject item = new JsonObject();
+                item.addProperty("id", gift.id);
+                item.addProperty("name", gift.name);
+                item.addProperty("num", num);
+                list.add(item);
+            }
+        }
+        return list;
     }
 
     /** id, avatar, nickname, age and city of a user in a list. */

@@ -1,6 +1,7 @@
 /*
- * One list of users the signed-in user follows or is followed by (friendType "myidols" or
- * "myfans"): a row opens the profile, its button follows back or unfollows.
+ * One list of users the signed-in user follows, is followed by, both, or exchanged gifts with
+ * (friendType "myidols", "myfans", "mutual_user" or "closeness"): a row opens the profile, its
+ * button follows back or unfollows.
  */
 package com.raltano.oqewrsg.fragment;
 

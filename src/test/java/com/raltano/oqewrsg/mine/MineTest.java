@@ -174,6 +174,36 @@ public class MineTest extends ServerTest {
         assertFalse(texts(rows).contains("null"));
     }
 
+    @Test
+    public void receivedGiftsShowInTheProfilesGiftRow() {
+        server.state.sendGift(me, her, server.state.gift(1), 2);
+        server.state.sendGift(me, her, server.state.gift(1), 1);
+        String shown = texts(herProfile());
+        assertTrue(shown, shown.contains("玫瑰×3"));
+    }
+
+    @Test
+    public void mutualAndClosenessListsFromTheServer() {
+        State.User him = server.state.addUser("13800000003", 1, "阿强");
+        server.state.follows.add(me.id + ">" + her.id);
+        server.state.follows.add(her.id + ">" + me.id);
+        server.state.follows.add(me.id + ">" + him.id);
+        server.state.sendGift(me, her, server.state.gift(1), 1);
+        server.state.sendGift(him, me, server.state.gift(2), 2);
+        Activity lists = Robolectric.buildActivity(FriendsListActivity.class,
+                new Intent().putExtra("friendType", "myidols")).setup().get();
+        ViewGroup tabs = lists.findViewById(R.id.ll_friend_types);
+        tabs.getChildAt(2).performClick();
+        String mutual = texts(rows(lists));
+        assertTrue(mutual, mutual.contains("小美") && !mutual.contains("阿强"));
+        tabs.getChildAt(3).performClick();
+        RecyclerView closeness = rows(lists);
+        assertEquals(2, closeness.getChildCount());
+        assertEquals("阿强", firstText(closeness.getChildAt(0).findViewById(R.id.tv_follow_nick)));
+        assertEquals("40℃", firstText(closeness.getChildAt(0).findViewById(R.id.tv_intimacy)));
+        assertEquals("10℃", firstText(closeness.getChildAt(1).findViewById(R.id.tv_intimacy)));
+    }
+
     private Activity openHerProfileAndFollow() {
         Activity profile = Robolectric.buildActivity(UserDetailsActivityV1.class,
                 new Intent().putExtra("USER_ID", String.valueOf(her.id))).setup().get();
@@ -192,8 +222,12 @@ public class MineTest extends ServerTest {
     }
 
     private RecyclerView list(String friendType) {
-        Activity list = Robolectric.buildActivity(FriendsListActivity.class,
-                new Intent().putExtra("friendType", friendType)).setup().get();
+        return rows(Robolectric.buildActivity(FriendsListActivity.class,
+                new Intent().putExtra("friendType", friendType)).setup().get());
+    }
+
+    /** The rows of the list shown, once the server's reply has filled them. */
+    private RecyclerView rows(Activity list) {
         RecyclerView rows = list.findViewById(R.id.rv_friend_list);
         for (int i = 0; i < 20 && rows.getAdapter().getItemCount() == 0; i++) {
             settle();
