@@ -1,6 +1,7 @@
 /*
  * Fetches the signed-in user's own profile (/app/v1/user/my_info.php), keeps the user and common
- * info in AppUser, and hands the whole reply to the callback, if one was given.
+ * info in AppUser, loads the settings data with it (MySettingDataModel), and hands the whole reply
+ * to the callback, if one was given.
  */
 package com.raltano.oqewrsg.model;
 
@@ -34,6 +35,7 @@ public class MyInfoModel<T extends MyInfoModel.Callback> {
             JSONObject user = msg.optJSONObject("user");
             AppUser.getInstance().setUserInfo(GsonUtil.INSTANCE.toObject(user == null ? "{}" : user.toString(), UserInfo.class));
             AppUser.getInstance().setCommonInfo(GsonUtil.INSTANCE.toObject(msg.toString(), CommonInfo.class));
+            new MySettingDataModel(null).call();
             if (callback != null) {
                 callback.onMyInfo(GsonUtil.INSTANCE.toObject(json.toString(), MyInfoBean.class));
             }

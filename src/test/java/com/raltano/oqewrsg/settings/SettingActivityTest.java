@@ -108,7 +108,6 @@ public class SettingActivityTest extends ServerTest {
         assertFalse(shown(activity, R.id.rl_price_settings));
         assertFalse(shown(activity, R.id.rl_report_record));
         man.reportCount = 1;
-        open();
         assertTrue(shown(open(), R.id.rl_report_record));
 
         user(2, "13800000013");
@@ -118,9 +117,9 @@ public class SettingActivityTest extends ServerTest {
 
         MMKVUtils.INSTANCE().put("开发环境", "审核环境");
         user(1, "13800000014").reportCount = 1;
-        open();
         activity = open();
         assertFalse(shown(activity, R.id.rl_dating_settings));
+        assertFalse(shown(activity, R.id.rl_price_settings));
         assertFalse(shown(activity, R.id.rl_report_record));
     }
 
