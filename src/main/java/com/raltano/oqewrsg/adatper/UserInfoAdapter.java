@@ -1,11 +1,13 @@
 /*
  * The rows of another user's profile page, by UserInfoBean type: 10 videos, 9 album, 6 about,
  * 0 base info (with the WeChat/QQ contacts, revealed once bought), 2 evaluations, 4 gifts. A row
- * whose content has not arrived yet shows its title and an empty note.
+ * whose content has not arrived yet shows its title and an empty note. A video opens the player, a
+ * photo the picture viewer.
  */
 package com.raltano.oqewrsg.adatper;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,8 +20,10 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dralenix.mylove.R;
+import com.raltano.oqewrsg.MainVideoActivity;
 import com.raltano.oqewrsg.TopicImgDetailActivity;
 import com.raltano.oqewrsg.bean.UserInfoBean;
+import com.raltano.oqewrsg.bean.video.IndexVideoBean;
 import com.raltano.oqewrsg.util.ApplicationUtil;
 import com.raltano.oqewrsg.util.GlideUtil;
 
@@ -81,13 +85,13 @@ public class UserInfoAdapter extends RecyclerView.Adapter<UserInfoAdapter.RowHol
             baseInfoHolder = null;
         }
         try {
-            bind(holder, row.getType(), row.getContent());
+            bind(holder, row.getType(), row.getContent(), row.getUserInfo());
         } catch (JSONException e) {
             holder.text.setText("");
         }
     }
 
-    private void bind(RowHolder holder, int type, String content) throws JSONException {
+    private void bind(RowHolder holder, int type, String content, String userInfo) throws JSONException {
         JSONArray list = content == null || type == 0 || type == 6 ? new JSONArray() : new JSONArray(content.equals("null") ? "[]" : content);
         StringBuilder text = new StringBuilder();
         switch (type) {
@@ -109,6 +113,10 @@ public class UserInfoAdapter extends RecyclerView.Adapter<UserInfoAdapter.RowHol
                             bundle.putStringArrayList("str_list", urls);
                             ApplicationUtil.jumpToActivity(context, TopicImgDetailActivity.class, bundle);
                         });
+                    } else {
+                        JSONObject video = list.getJSONObject(i);
+                        JSONObject user = new JSONObject(userInfo == null ? "{}" : userInfo);
+                        image.setOnClickListener(v -> openVideo(video, user));
                     }
                 }
                 text.append(list.length() == 0 ? (type == 10 ? "暂无视频" : "暂无照片") : "");
@@ -136,6 +144,29 @@ public class UserInfoAdapter extends RecyclerView.Adapter<UserInfoAdapter.RowHol
                 break;
         }
         holder.text.setText(text.length() == 0 && type != 9 && type != 10 ? "暂无" : text);
+    }
+
+    /** Opens the player on this video of the row's user (the msg JSON the row carries), as the post lists do. */
+    private void openVideo(JSONObject video, JSONObject user) {
+        IndexVideoBean indexVideo = new IndexVideoBean();
+        indexVideo.setId(video.optString("id"));
+        indexVideo.setUrl(video.optString("url"));
+        indexVideo.setFirstPhoto(video.optString("first_photo"));
+        indexVideo.setIsRecommend(video.optString("is_recommend"));
+        indexVideo.setClick(video.optString("click"));
+        indexVideo.setIsClick(video.optInt("is_click"));
+        indexVideo.setIsConcern(video.optInt("is_follow"));
+        indexVideo.setAnchorId(String.valueOf(userId));
+        indexVideo.setHeadImage(user.optString("head_image"));
+        indexVideo.setNickname(user.optString("nickname"));
+        indexVideo.setSex(user.optInt("sex"));
+        indexVideo.setAge(user.optString("age"));
+        ArrayList<IndexVideoBean> indexVideoBeans = new ArrayList<>();
+        indexVideoBeans.add(indexVideo);
+        Intent videoIntent = new Intent(context, MainVideoActivity.class);
+        videoIntent.putExtra("videoList", indexVideoBeans);
+        videoIntent.putExtra("position", 0);
+        context.startActivity(videoIntent);
     }
 
     /** Base info: nickname, id, age, city, job, the guard and the hidden contacts. */

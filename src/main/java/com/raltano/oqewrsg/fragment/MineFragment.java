@@ -1,7 +1,7 @@
 /*
  * The Mine tab: the signed-in user's avatar, nickname, id and post / follow / fan / visitor counts
  * from the server (MyInfoModel), and the entries to the own profile, the follow and fan lists and
- * the visitors, in the header and in the grid of cells.
+ * the visitors, in the header and in the grid of cells; 金币 and 我的钱包 open the recharge screen.
  */
 package com.raltano.oqewrsg.fragment;
 
@@ -36,6 +36,8 @@ import com.raltano.oqewrsg.util.StatusBarUtil;
 import java.util.ArrayList;
 import java.util.List;
 
+import recharge.RechargeHelper;
+
 public class MineFragment extends BaseFragment implements MyInfoModel.Callback {
     private FragmentMineBinding binding;
 
@@ -49,6 +51,8 @@ public class MineFragment extends BaseFragment implements MyInfoModel.Callback {
         binding.llFollow.setOnClickListener(v -> open(FriendsListActivity.class, "myidols"));
         binding.llFans.setOnClickListener(v -> open(FriendsListActivity.class, "myfans"));
         binding.rlBrowse.setOnClickListener(v -> open(VisitorCenterActivity.class, null));
+        binding.dtvGold.setOnClickListener(v -> RechargeHelper.showRecharge(getContext()));
+        binding.dtvMyWallet.setOnClickListener(v -> RechargeHelper.showRecharge(getContext()));
         binding.rvFirst.setLayoutManager(new GridLayoutManager(getContext(), 4));
         binding.cvSecond.setVisibility(View.GONE);
         binding.cvThird.setVisibility(View.GONE);

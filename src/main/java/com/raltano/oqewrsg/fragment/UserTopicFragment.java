@@ -1,7 +1,8 @@
 /*
  * The posts page of a profile: the user's posts from the server. Another user's posts go through
  * UserTopicListAdapter; the own ones through MyTopicListAdapter (delete one from its ⋯ menu), and
- * "管理" switches to MyTopicListV1Adapter to pick several and delete them at once.
+ * "管理" switches to MyTopicListV1Adapter to pick several and delete them at once. 评论 on a post opens
+ * the comment input, as on the discover tab.
  */
 package com.raltano.oqewrsg.fragment;
 
@@ -18,10 +19,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dralenix.mylove.R;
 import com.hjq.toast.Toaster;
+import com.lxj.xpopup.XPopup;
 import com.raltano.oqewrsg.adatper.MyTopicListAdapter;
 import com.raltano.oqewrsg.adatper.MyTopicListV1Adapter;
 import com.raltano.oqewrsg.adatper.UserTopicListAdapter;
 import com.raltano.oqewrsg.bean.Topic;
+import com.raltano.oqewrsg.dialog.TopicCommentDialog;
+import com.raltano.oqewrsg.interfaces.ICommitListener;
 import com.raltano.oqewrsg.util.AppAsyncHttpHelper;
 import com.raltano.oqewrsg.util.AsyncHttpHelper;
 import com.raltano.oqewrsg.util.GsonUtil;
@@ -31,7 +35,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
-public class UserTopicFragment extends BaseFragment {
+public class UserTopicFragment extends BaseFragment implements ICommitListener<Topic> {
     private final List<Topic> topics = new ArrayList<>();
     private RecyclerView recyclerView;
     private TextView manage;
@@ -69,9 +73,21 @@ public class UserTopicFragment extends BaseFragment {
             }
             topics.clear();
             topics.addAll(GsonUtil.INSTANCE.toList(String.valueOf(data.optJSONArray("msg")), Topic.class));
-            recyclerView.setAdapter(mine ? new MyTopicListAdapter(topics) : new UserTopicListAdapter(topics));
+            recyclerView.setAdapter(mine ? ownAdapter() : othersAdapter());
         });
         return view;
+    }
+
+    private MyTopicListAdapter ownAdapter() {
+        MyTopicListAdapter adapter = new MyTopicListAdapter(topics);
+        adapter.setOnCommitListen(this);
+        return adapter;
+    }
+
+    private UserTopicListAdapter othersAdapter() {
+        UserTopicListAdapter adapter = new UserTopicListAdapter(topics);
+        adapter.setOnCommitListen(this);
+        return adapter;
     }
 
     /** Managing: every post can be picked, and the delete button removes the picked ones. */
@@ -79,8 +95,9 @@ public class UserTopicFragment extends BaseFragment {
         managingAdapter = managing ? new MyTopicListV1Adapter(topics) : null;
         if (managing) {
             managingAdapter.setManaging(true);
+            managingAdapter.setOnCommitListen(this);
         }
-        recyclerView.setAdapter(managing ? managingAdapter : new MyTopicListAdapter(topics));
+        recyclerView.setAdapter(managing ? managingAdapter : ownAdapter());
         manage.setText(managing ? "完成" : "管理");
         delete.setVisibility(managing ? View.VISIBLE : View.GONE);
     }
@@ -109,5 +126,10 @@ public class UserTopicFragment extends BaseFragment {
             }
             Toaster.show(json.optString("desc", getString(R.string.network_err)));
         });
+    }
+
+    @Override
+    public void showCommitDialog(Topic item, String type) {
+        new XPopup.Builder(getContext()).asCustom(new TopicCommentDialog(getContext(), item.getId(), null)).show();
     }
 }
