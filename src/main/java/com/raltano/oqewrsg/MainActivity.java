@@ -68,9 +68,9 @@ public class MainActivity extends BaseActivity implements MyInfoModel.Callback {
         showDynamicNum();
     }
 
-    /** The discover tab's badge: the unread post notices of the last profile load. */
+    /** The discover tab's badge: the unread post notices of the last profile load (none in the audit build). */
     private void showDynamicNum() {
-        if (tabs[1] instanceof DiscInfoFragmentV1 && tabs[1].getView() != null && dynamicNum != null) {
+        if (!Constants.AuditEnv.AUDIT() && tabs[1] instanceof DiscInfoFragmentV1 && tabs[1].getView() != null && dynamicNum != null) {
             ((DiscInfoFragmentV1) tabs[1]).setDynamicNumData(dynamicNum);
         }
     }

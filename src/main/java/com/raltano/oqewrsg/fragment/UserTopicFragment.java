@@ -2,7 +2,8 @@
  * The posts page of a profile: the user's posts from the server. Another user's posts go through
  * UserTopicListAdapter; the own ones through MyTopicListAdapter (delete one from its ⋯ menu), and
  * "管理" switches to MyTopicListV1Adapter to pick several and delete them at once. 评论 on a post opens
- * the comment input, as on the discover tab.
+ * the comment input, as on the discover tab; another user's rows follow the post notices
+ * (MainNoticeEvent) as the discover lists do.
  */
 package com.raltano.oqewrsg.fragment;
 
@@ -19,28 +20,34 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dralenix.mylove.R;
 import com.hjq.toast.Toaster;
+import com.hunjing.moon.lib_common.util.RegisterEventBus;
 import com.lxj.xpopup.XPopup;
 import com.raltano.oqewrsg.adatper.MyTopicListAdapter;
 import com.raltano.oqewrsg.adatper.MyTopicListV1Adapter;
 import com.raltano.oqewrsg.adatper.UserTopicListAdapter;
 import com.raltano.oqewrsg.bean.Topic;
+import com.raltano.oqewrsg.bean.events.MainNoticeEvent;
 import com.raltano.oqewrsg.dialog.TopicCommentDialog;
 import com.raltano.oqewrsg.interfaces.ICommitListener;
 import com.raltano.oqewrsg.util.AppAsyncHttpHelper;
 import com.raltano.oqewrsg.util.AsyncHttpHelper;
 import com.raltano.oqewrsg.util.GsonUtil;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
 
+@RegisterEventBus
 public class UserTopicFragment extends BaseFragment implements ICommitListener<Topic> {
     private final List<Topic> topics = new ArrayList<>();
     private RecyclerView recyclerView;
     private TextView manage;
     private TextView delete;
     private MyTopicListV1Adapter managingAdapter;
+    private UserTopicListAdapter othersAdapter;
 
     public static UserTopicFragment getInstance(String userId, boolean mine) {
         UserTopicFragment fragment = new UserTopicFragment();
@@ -85,9 +92,25 @@ public class UserTopicFragment extends BaseFragment implements ICommitListener<T
     }
 
     private UserTopicListAdapter othersAdapter() {
-        UserTopicListAdapter adapter = new UserTopicListAdapter(topics);
-        adapter.setOnCommitListen(this);
-        return adapter;
+        othersAdapter = new UserTopicListAdapter(topics);
+        othersAdapter.setOnCommitListen(this);
+        return othersAdapter;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMainNoticeEvent(MainNoticeEvent data) {
+        if (othersAdapter == null) {
+            return;
+        }
+        if (data.getType() == MainNoticeEvent.Type.TEASE && data.getContent().getTease() != null && !data.getContent().getTease().isEmpty()) {
+            othersAdapter.setIsTease(data.getContent().getTease());
+        } else if (data.getType() == MainNoticeEvent.Type.FOLLOW && data.getContent().getFollow() != null && !data.getContent().getFollow().isEmpty()) {
+            othersAdapter.setIsFollow(data.getContent().getFollow());
+        } else if (data.getType() == MainNoticeEvent.Type.LIKE && data.getContent().getLike() != null) {
+            othersAdapter.setIsLike(data.getContent().getLike());
+        } else if (data.getType() == MainNoticeEvent.Type.COMMENT && data.getContent().getComment() != null) {
+            othersAdapter.setContent(data.getContent().getComment());
+        }
     }
 
     /** Managing: every post can be picked, and the delete button removes the picked ones. */

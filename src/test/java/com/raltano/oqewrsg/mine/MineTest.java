@@ -204,6 +204,23 @@ public class MineTest extends ServerTest {
         assertEquals("10℃", firstText(closeness.getChildAt(1).findViewById(R.id.tv_intimacy)));
     }
 
+    @Test
+    public void aCommentFromHerPostsPageShowsTheNewCountOnItsRow() {
+        State.Post post = server.state.addPost(her, "周末爬山");
+        Activity profile = Robolectric.buildActivity(UserDetailsActivityV1.class,
+                new Intent().putExtra("USER_ID", String.valueOf(her.id))).setup().get();
+        settle();
+        ((ViewPager) profile.findViewById(R.id.vp_user_details)).setCurrentItem(1);
+        settle();
+        RecyclerView posts = layout(profile.findViewById(R.id.rv_user_topic));
+        posts.getChildAt(0).findViewById(R.id.tv_comment).performClick();
+        ((TextView) profile.findViewById(R.id.et_comment)).setText("真好看");
+        profile.findViewById(R.id.tv_comment_send).performClick();
+        settle();
+        assertEquals(1, post.replyCount);
+        assertEquals("1", firstText(layout(posts).getChildAt(0).findViewById(R.id.tv_comment)));
+    }
+
     private Activity openHerProfileAndFollow() {
         Activity profile = Robolectric.buildActivity(UserDetailsActivityV1.class,
                 new Intent().putExtra("USER_ID", String.valueOf(her.id))).setup().get();
