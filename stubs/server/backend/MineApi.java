@@ -155,7 +155,7 @@ public class MineApi {
         JsonObject item = person(other);
         item.addProperty("vip", String.valueOf(other.vip));
         item.addProperty("sex", other.sex);
-        item.addProperty("province", other.city);
+        item.addProperty("province", other.province);
         item.addProperty("signature", other.signature);
         item.addProperty("isConcern", state.follows(me, other) ? 1 : 0);
         item.addProperty("online", other.online);

@@ -30,6 +30,7 @@ public class State {
         /** False until the new user has completed the profile (perfect.php). */
         public boolean perfected;
         public String city = "";
+        public String province = "";
         public String job = "";
         public String signature = "";
         /** "0" offline .. "4", as Constants.ONLINE_STATUS_TEXT. */

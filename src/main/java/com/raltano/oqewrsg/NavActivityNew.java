@@ -940,7 +940,7 @@ public class NavActivityNew extends BaseActivity implements View.OnClickListener
     /**
      * Fetches the session with an empty uid and local_code "0". The whole data object is saved to
      * EnvParamsManager before the null check on the parsed bean, so it is saved even when the bean
-     * is null. A reply without data changes nothing. Agreement URLs are updated in memory and kept
+     * is null. A failed request or a reply without data changes nothing. Agreement URLs are updated in memory and kept
      * in MMKV for the next open, and the IM app key is saved to MMKV.
      */
     private void request() {
@@ -948,7 +948,7 @@ public class NavActivityNew extends BaseActivity implements View.OnClickListener
         params.put("uid", "");
         params.put("local_code", "0");
         AppAsyncHttpHelper.httpsGet("/app/v1/user/session.php", params, ((success, response) -> {
-            if (response.optJSONObject("data") == null) {
+            if (!success || response.optJSONObject("data") == null) {
                 return;
             }
             SessionBean bean = GsonUtil.INSTANCE.toObject(response.optJSONObject("data").toString(), SessionBean.class);

@@ -198,7 +198,7 @@ public class BrowsingHistoryAdapter extends BaseAdapter {
     private void sendMessage(String headImage, String id, String nickname) {
         UmengUtils.sendClickMessage(id, "浏览记录-发消息");
 
-        if (LokApp.getInstance().getMainActivity() == null) {
+        if (LokApp.getInstance().getMainActivity() == null || LokApp.getInstance().getMainActivity().getChatManager() == null) {
             return;
         }
         // If the chat manager already knows this user, that ChatUser is reused. Otherwise a new
@@ -232,7 +232,8 @@ public class BrowsingHistoryAdapter extends BaseAdapter {
      * The icon switches to the private-letter image before the request, and some responses switch
      * it back. On code 400 with result -1 or 0, the love icon returns; -1 also opens the recharge
      * dialog with the numeric user id. On code 420 the icon returns and the method stops. For any
-     * other code, data.result == 1 marks the bean teased and posts a TEASE event.
+     * other code, data.result == 1 marks the bean teased and posts a TEASE event. A reply without
+     * data or result also returns the love icon.
      */
     void sendTeaseRequest(BrowsingHistoryBean browsingHistoryBean, ImageView view) {
         userIds.add(browsingHistoryBean.getId());
@@ -248,7 +249,7 @@ public class BrowsingHistoryAdapter extends BaseAdapter {
                         Toaster.show(jsonObject.optString("desc",
                                 getContext().getResources().getString(R.string.network_err)));
                         // A missing "data" object or "result" field throws JSONException. It is
-                        // caught below, so the icon keeps its optimistic state.
+                        // caught below, where the love icon returns.
                         if (jsonObject.getJSONObject("data").getInt("result") == -1) {
                             view.setBackgroundResource(R.mipmap.love_it);
                             CommonDialogUtils.showNewQuickRechargeDialog(mContext, true, true,
@@ -293,6 +294,7 @@ public class BrowsingHistoryAdapter extends BaseAdapter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    view.setBackgroundResource(R.mipmap.love_it);
                 }
             }
         });

@@ -88,7 +88,7 @@ public class HomePageUserGridAdapter extends BaseQuickAdapter<UserHome,BaseViewH
     private void sendMessage(UserHome homePage) {
         UmengUtils.sendClickMessage(homePage.getId(),"首页用户列表-发消息");
         UserBehaviorHelper.recordClick("首页","推荐页","私信");
-        if (LokApp.getInstance().getMainActivity() == null) return;
+        if (LokApp.getInstance().getMainActivity() == null || LokApp.getInstance().getMainActivity().getChatManager() == null) return;
 
         // Reuses the chat manager's existing ChatUser for this id if there is one; Integer.valueOf
         // and parseInt throw NumberFormatException if the id is not numeric.
@@ -168,8 +168,8 @@ public class HomePageUserGridAdapter extends BaseQuickAdapter<UserHome,BaseViewH
     void sendTease(UserHome homePage,ImageView bt,int position) {
         UserBehaviorHelper.recordClick("首页","推荐页","搭讪");
 
-        // Icon and flag switch to "greeted" before the request returns; the 400 and 420 branches
-        // below undo both.
+        // Icon and flag switch to "greeted" before the request returns; every answer but result 1
+        // undoes both.
         bt.setImageResource(R.mipmap.btn_home_page_user_item_message);
         homePage.setIs_tease(1);
 
@@ -187,8 +187,8 @@ public class HomePageUserGridAdapter extends BaseQuickAdapter<UserHome,BaseViewH
                         bt.setImageResource(R.mipmap.btn_home_page_user_item_hi);
                         homePage.setIs_tease(0);
                         Toaster.show(result.optString("desc", mContext.getResources().getString(R.string.network_err)));
-                        // Throws JSONException if data or result is missing; the catch below only
-                        // prints it, so the toast and rollback above have already happened.
+                        // Throws JSONException if data or result is missing; the toast and rollback
+                        // above have already happened.
                         if (result.getJSONObject("data").getInt("result") == -1) {
                             //余额不足
                             CommonDialogUtils.showNewQuickRechargeDialog(mContext, true, true, StringUtils.isReturnInt(homePage.getId()), 26
@@ -232,9 +232,14 @@ public class HomePageUserGridAdapter extends BaseQuickAdapter<UserHome,BaseViewH
                         // Posted non-sticky, carrying only this user's id, so only subscribers
                         // already registered see the greet.
                         EventBus.getDefault().post(new MainNoticeEvent(MainNoticeEvent.Type.TEASE,content));
+                    } else {
+                        bt.setImageResource(R.mipmap.btn_home_page_user_item_hi);
+                        homePage.setIs_tease(0);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    bt.setImageResource(R.mipmap.btn_home_page_user_item_hi);
+                    homePage.setIs_tease(0);
                 }
             }
         });

@@ -381,7 +381,7 @@ public class HomePageUserGridVideoAdapter extends BaseQuickAdapter<UserHome, Bas
 
         // Returns quietly when there is no main activity, since the chat manager that owns the
         // chat targets is reached through it.
-        if (LokApp.getInstance().getMainActivity() == null) {
+        if (LokApp.getInstance().getMainActivity() == null || LokApp.getInstance().getMainActivity().getChatManager() == null) {
             return;
         }
 
@@ -636,5 +636,9 @@ public class HomePageUserGridVideoAdapter extends BaseQuickAdapter<UserHome, Bas
         // Stops this card and the one after it. For example, a detaching holder at 6 stops 6 and
         // 7, matching the pairs that startBreathAnimationAndVideoForFirstVisibleItem starts.
         setPlayVideoStop(holder.getBindingAdapterPosition(), holder.getBindingAdapterPosition() + 1);
+        // A playing card stopped here starts again at the next settle, even at the same position.
+        if (holder.getBindingAdapterPosition() + 1 >= mLastAnimatedPositionLeft && holder.getBindingAdapterPosition() <= mLastAnimatedPositionRight) {
+            mLastAnimatedPositionLeft = -1;
+        }
     }
 }

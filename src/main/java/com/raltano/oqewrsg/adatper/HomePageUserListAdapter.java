@@ -119,6 +119,8 @@ public class HomePageUserListAdapter extends BaseQuickAdapter<UserHome, BaseView
         holder.setGone(R.id.ll_info_img, false);
         if (StringUtils.isNotEmpty(home.getSignature())) //个人签名
             holder.setText(R.id.rtv_label_left, home.getSignature());
+        else
+            holder.setText(R.id.rtv_label_left, "");
         //点击单个模块之后的点击事件
         holder.getView(R.id.rl_inside_left).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -193,7 +195,7 @@ public class HomePageUserListAdapter extends BaseQuickAdapter<UserHome, BaseView
     private void sendMessage(UserHome home) {
         UmengUtils.sendClickMessage(home.getId(), "首页用户列表-发消息");
         UserBehaviorHelper.recordClick("首页", "推荐页", "私信");
-        if (LokApp.getInstance().getMainActivity() == null) return;
+        if (LokApp.getInstance().getMainActivity() == null || LokApp.getInstance().getMainActivity().getChatManager() == null) return;
         // Integer.valueOf throws NumberFormatException if the user id is not a decimal number,
         // before any chat state changes.
         ChatUser chatUser = LokApp.getInstance().getMainActivity().getChatManager().getChatTarget(Integer.valueOf(home.getId()));

@@ -119,13 +119,16 @@ public class MyTopicListAdapter extends BaseQuickAdapter<Topic, BaseViewHolder> 
         // The badge follows the same real_img_status that is later passed on as is_faceAuth.
         if (topic.getAuth().getReal_img_status() == 1) {
             ivRightMan.setVisibility(View.VISIBLE);
+        } else {
+            ivRightMan.setVisibility(View.GONE);
         }
-        // Noble value 1 adds the vip icon and the vip name colour; any other value uses the plain
-        // text colour.
+        // Noble value 1 adds the vip icon and the vip name colour; any other value hides the icon
+        // and uses the plain text colour.
         if (topic.getNoble() == 1) {
             ivVip.setVisibility(View.VISIBLE);
             tvNickName.setTextColor(ContextCompat.getColor(mContext, R.color.vip_color));
         } else {
+            ivVip.setVisibility(View.GONE);
             tvNickName.setTextColor(ContextCompat.getColor(mContext, R.color.text_20));
         }
 
@@ -396,8 +399,8 @@ public class MyTopicListAdapter extends BaseQuickAdapter<Topic, BaseViewHolder> 
             int result = jsonData.optInt("result");
             // Only result 1 removes the row, but the desc toast is shown whatever the result.
             if (result == 1) {
-                // 删除成功
-                remove(layoutPosition);
+                // 删除成功; the row is found again, since an earlier delete may have moved it
+                remove(getData().indexOf(topic));
             }
 
             Toaster.show(jsonResponse.optString("desc", mContext.getResources().getString(R.string.network_err)));

@@ -117,9 +117,13 @@ public class MyTopicListV1Adapter extends BaseQuickAdapter<Topic, BaseViewHolder
         helper.getView(R.id.iv_video_left).setVisibility(View.GONE);
         if (item.getAuth().getReal_img_status() == 1) {
             rightman.setVisibility(View.VISIBLE);
+        } else {
+            rightman.setVisibility(View.GONE);
         }
         if (item.getNoble() == 1) {
             vipimg.setVisibility(View.VISIBLE);
+        } else {
+            vipimg.setVisibility(View.GONE);
         }
         tvAge.setText(item.getAge());
         // The badge icon and fill colour follow the author's sex as judged by isMan; every other

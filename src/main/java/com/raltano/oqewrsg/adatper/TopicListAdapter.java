@@ -208,7 +208,7 @@ public class TopicListAdapter extends BaseQuickAdapter<Topic, BaseViewHolder> {
 
         // Without the main activity there is no chat manager to ask, so the tap is dropped
         // silently after the analytics calls above have run.
-        if (LokApp.getInstance().getMainActivity()==null){
+        if (LokApp.getInstance().getMainActivity()==null || LokApp.getInstance().getMainActivity().getChatManager() == null){
             return;
         }
 
@@ -727,7 +727,8 @@ public class TopicListAdapter extends BaseQuickAdapter<Topic, BaseViewHolder> {
 
     /**
      * The icon switches to private-letter before the request goes out. Responses with code 400 or
-     * 420 show the server's desc and switch it back to the tease icon. On 400, a data.result of -1
+     * 420 show the server's desc and switch it back to the tease icon, as does any other answer
+     * without result 1. On 400, a data.result of -1
      * also opens the quick-recharge dialog, whose cancel path opens RechargeActivity with the same
      * source value 26 and the author's uid.
      */
@@ -788,9 +789,12 @@ public class TopicListAdapter extends BaseQuickAdapter<Topic, BaseViewHolder> {
                     // Posted as a non-sticky event, so only subscribers registered at this moment
                     // receive the TEASE update.
                     EventBus.getDefault().post(new MainNoticeEvent(MainNoticeEvent.Type.TEASE,content));
+                } else {
+                    collection.setImageResource(R.mipmap.love_it);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                collection.setImageResource(R.mipmap.love_it);
             }
         });
     }

@@ -189,7 +189,7 @@ public class UserTopicListAdapter extends BaseQuickAdapter<Topic, BaseViewHolder
 
         // No main activity means no chat manager to look up or mark mail as read in, so the chat
         // is not opened.
-        if (LokApp.getInstance().getMainActivity() == null) {
+        if (LokApp.getInstance().getMainActivity() == null || LokApp.getInstance().getMainActivity().getChatManager() == null) {
             return;
         }
         ChatUser chatUser = LokApp.getInstance().getMainActivity().getChatManager().getChatTarget(Integer.valueOf(topic.getUid()));
@@ -324,6 +324,8 @@ public class UserTopicListAdapter extends BaseQuickAdapter<Topic, BaseViewHolder
 
         if(topic.getAuth().getReal_img_status()==1){
             helper.setGone(R.id.rightman, true);
+        }else{
+            helper.setGone(R.id.rightman, false);
         }
 
         // A noble value of 1 gets the VIP nickname color and badge; any other value resets both,

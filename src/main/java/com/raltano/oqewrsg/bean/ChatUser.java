@@ -143,6 +143,11 @@ public class ChatUser implements Serializable {
         return this.mId == chatUser.mId;
     }
 
+    @Override
+    public int hashCode() {
+        return mId;
+    }
+
     /**
      * 获取聊天的状态；
      * @return REPLY_STATUS_NONE、REPLY_STATUS_PENDING 或 REPLY_STATUS_REPLIED

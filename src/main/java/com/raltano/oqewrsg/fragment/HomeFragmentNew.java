@@ -191,6 +191,8 @@ public class HomeFragmentNew extends BaseFragment implements View.OnClickListene
      * 指示器的标题集合
      */
     private List<String> mDataList = new ArrayList<>();
+    /** The scrim state last reported to onScrimsStateChange. */
+    private boolean scrimsShown;
     /**
      * Only index 0 of the tab titles is ever replaced, by onResume. The rest stay in the order
      * they came from the cached tab list.
@@ -257,7 +259,8 @@ public class HomeFragmentNew extends BaseFragment implements View.OnClickListene
 
     /**
      * Turns the cached tab JSON into title entries and child fragments. Each of the first six
-     * entries becomes its own fragment with that entry's type and title. When the cache parses to
+     * entries becomes its own title and fragment with that entry's type and title; later entries
+     * are left out. When the cache parses to
      * null or an empty list, a single tab titled "推荐" with type "1" is used, so fragmentList and
      * mDataList always hold at least one item afterwards.
      */
@@ -265,7 +268,7 @@ public class HomeFragmentNew extends BaseFragment implements View.OnClickListene
         fragmentList = new ArrayList<>();
         List<SessionBean.tabItemBean> tabBeans = GsonUtil.INSTANCE.toList(PreferenceHelper.getInstance().getIndexTab(), SessionBean.tabItemBean.class);
         if (tabBeans != null && tabBeans.size() > 0) {
-            for (int i = 0; i < tabBeans.size(); i++) {
+            for (int i = 0; i < tabBeans.size() && i < 6; i++) {
                 mDataList.add(tabBeans.get(i).getTitle());
                 if (i == 0) {
                     tabFragment1 = new HPNewestFragmentV1();
@@ -862,6 +865,7 @@ public class HomeFragmentNew extends BaseFragment implements View.OnClickListene
 
     @Override
     public void onScrimsStateChange(XCollapsingToolbarLayout layout, boolean shown) {
+        scrimsShown = shown;
         // With dur at 0, the final opaque color is posted for the next main-thread turn rather
         // than after the 400 ms fade.
         int dur = 0;
@@ -920,8 +924,8 @@ public class HomeFragmentNew extends BaseFragment implements View.OnClickListene
         statusBarView.postDelayed(() -> {
             // The AlphaAnimation does not change the view's stored alpha, so the end state is set
             // here. On show it is set after dur (0 ms). On hide it is set after 300 ms, while the
-            // 400 ms animation is still running.
-            statusBarView.setAlpha(shown ? 1 : 0);
+            // 400 ms animation is still running; a show within those 300 ms keeps it at 1.
+            statusBarView.setAlpha(scrimsShown ? 1 : 0);
         }, shown ? dur : 300);
     }
 

@@ -409,9 +409,9 @@ public class MyUserInfoFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_user_details, container, false);
         pageName = "我的个人主页-资料页";
-        // data is read each time the view is created, overwriting any value setD stored earlier.
+        // data is read from the arguments until setD stores a newer value.
         Bundle bundle = getArguments();
-        if (bundle != null) {
+        if (bundle != null && data == null) {
             data = bundle.getString("data");
         }
         initView(view);
@@ -485,7 +485,7 @@ public class MyUserInfoFragment extends BaseFragment {
     /**
      * Parses a fresh copy of data, makes sure its "msg" has a "guard" object, fills it with the
      * current user's avatar (the new avatar when not empty), nickname and the given value as
-     * "gold", and inserts the result as a type 0 row at position 0.
+     * "gold", and puts the result in place of the type 0 row.
      */
     public void updateGuard(String medal_id) {
         try {
@@ -501,9 +501,15 @@ public class MyUserInfoFragment extends BaseFragment {
             UserInfoBean userInfoBean = new UserInfoBean();
             userInfoBean.setContent(jsonObject.toString());
             userInfoBean.setType(0);
-            // The row goes only into the adapter, not into userInfoBeanList or data, so the next
-            // refill from userInfoBeanList by a photo or video response leaves it out.
-            myUserInfoAdapter.insert(userInfoBean, 0);
+            // The row replaces the type 0 row in userInfoBeanList too, so a refill by a photo or
+            // video response keeps it.
+            for (int i = 0; i < userInfoBeanList.size(); i++) {
+                if (userInfoBeanList.get(i).getType() == 0) {
+                    userInfoBeanList.set(i, userInfoBean);
+                    myUserInfoAdapter.update(userInfoBean, i);
+                    break;
+                }
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }

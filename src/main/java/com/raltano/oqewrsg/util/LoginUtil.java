@@ -142,6 +142,7 @@ public class LoginUtil {
                 // A failed or non-200 session reply only skips the stored session state. Routing
                 // below still follows the login result, except when the session result is 20.
                 AppAsyncHttpHelper.httpsGet("/app/v1/user/session.php", null, (b2, json2) -> {
+                    ApplicationUtil.dismissLoadingDialog();
                     if (b2) {
                         int code = json2.optInt("code");
                         JSONObject data2 = json2.optJSONObject("data");

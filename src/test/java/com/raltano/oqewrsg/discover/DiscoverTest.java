@@ -22,6 +22,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.dralenix.mylove.R;
 import com.hunjing.moon.lib_common.util.MMKVUtils;
 import com.raltano.oqewrsg.AppUser;
@@ -36,6 +38,7 @@ import com.raltano.oqewrsg.UserDetailsActivityV1;
 import com.raltano.oqewrsg.bean.video.IndexVideoBean;
 import com.raltano.oqewrsg.ServerTest;
 import com.raltano.oqewrsg.bean.UserInfo;
+import com.raltano.oqewrsg.bean.Topic;
 import com.raltano.oqewrsg.bean.events.MainNoticeEvent;
 import com.raltano.oqewrsg.fragment.DiscInfoFragmentV1;
 import com.raltano.oqewrsg.fragment.TieListFragment;
@@ -125,6 +128,19 @@ public class DiscoverTest extends ServerTest {
         assertEquals(2, list(1).getAdapter().getItemCount());
         assertEquals("第二条动态", text(row(1, 0), R.id.tv_content));
         assertEquals("小红", text(row(1, 1), R.id.tv_nickname));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aRecycledRowShowsOnlyItsOwnAuthorsVerifiedMark() throws Exception {
+        post("小红", 2, "第一条动态");
+        State.Post verified = post("小美", 2, "第二条动态");
+        server.state.users.get(verified.uid).faceAuth = "1";
+        login(1, "0");
+        BaseViewHolder holder = (BaseViewHolder) list(1).getChildViewHolder(row(1, 0));
+        assertEquals(View.VISIBLE, holder.getView(R.id.rightman).getVisibility());
+        ((BaseQuickAdapter<Topic, BaseViewHolder>) list(1).getAdapter()).bindViewHolder(holder, 1);
+        assertEquals(View.GONE, holder.getView(R.id.rightman).getVisibility());
     }
 
     @Test

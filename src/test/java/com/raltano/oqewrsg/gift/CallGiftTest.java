@@ -31,6 +31,7 @@ import com.raltano.oqewrsg.dialog.RechargeTipsDialog;
 import com.raltano.oqewrsg.model.MyInfoModel;
 import com.raltano.oqewrsg.present.adapter.EightAdapter;
 import com.raltano.oqewrsg.present.adapter.PresentPanelBackpackAdapter;
+import com.raltano.oqewrsg.present.bean.Present;
 import com.raltano.oqewrsg.util.ButtonUtils;
 
 import org.junit.Before;
@@ -160,6 +161,18 @@ public class CallGiftTest extends ServerTest {
         tap(R.id.tv_call_follow);
         assertTrue(server.state.follows(me, other));
         assertEquals("已关注", ((TextView) call.findViewById(R.id.tv_call_follow)).getText().toString());
+    }
+
+    @Test
+    public void aFailedFollowIsToldOnceAndEqualGiftsHashAlike() throws Exception {
+        open(1, 0, 1);
+        server.files.put("/app/v1/user/follow.php", "<html>维护中</html>".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        int toasts = ShadowToast.shownToastCount();
+        tap(R.id.tv_call_follow);
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals("关注", ((TextView) call.findViewById(R.id.tv_call_follow)).getText().toString());
+        Present gift = call.presentAdapter.getList().get(0);
+        assertEquals(1, new java.util.HashSet<>(java.util.List.of(gift, gift.copy())).size());
     }
 
     @Test

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.dralenix.mylove.R;
 import com.hunjing.moon.lib_common.util.MMKVUtils;
 import com.raltano.oqewrsg.BaseActivity;
@@ -288,6 +289,19 @@ public class HomeTabTest extends ServerTest {
         assertTrue(next(ChatActivityV1.class) != null);
         assertEquals(1, server.calls.stream().filter(c -> c.path.endsWith("anchor_tease.php")).count());
         main.finish();
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aRecycledNearbyRowShowsOnlyItsOwnSignature() throws Exception {
+        user("13900000002", 2, "小美", 22, "上海").signature = "喜欢旅行";
+        user("13900000003", 2, "小丽", 25, "上海");
+        open(man(0));
+        int quiet = names(2).indexOf("小丽");
+        BaseViewHolder holder = (BaseViewHolder) list(2).findViewHolderForAdapterPosition(1 - quiet);
+        assertEquals("喜欢旅行", ((TextView) holder.getView(R.id.rtv_label_left)).getText().toString());
+        ((BaseQuickAdapter<UserHome, BaseViewHolder>) list(2).getAdapter()).bindViewHolder(holder, quiet);
+        assertEquals("", ((TextView) holder.getView(R.id.rtv_label_left)).getText().toString());
     }
 
     @Test

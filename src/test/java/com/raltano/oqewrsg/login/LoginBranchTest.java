@@ -1,10 +1,12 @@
 /*
  * The branches the login jobs rest on: a banned account (code 400), a wrong password (result 2),
- * and the profile checks (age for men, the avatar women upload, the device limit 406).
+ * a failed session and login result 8, and the profile checks (age for men, the avatar women
+ * upload, the device limit 406).
  */
 package com.raltano.oqewrsg.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,10 +25,12 @@ import com.raltano.oqewrsg.PerfectInformationActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 
+import backend.ApiServer;
 import backend.State;
 
 public class LoginBranchTest extends LoginTestBase {
@@ -48,6 +52,19 @@ public class LoginBranchTest extends LoginTestBase {
         Activity warning = opened(LoginWarningHintActivity.class);
         assertNotNull(withText(screen(warning), "该账号已被封禁\nID：" + user.id + "\n昵称：老王\n多次骚扰他人"));
         assertNotNull(withText(screen(warning), "联系客服"));
+    }
+
+    @Test
+    public void aFailedSessionKeepsTheLoginScreenAndLoginResult8LeavesNoSpinner() {
+        server.route("/app/v1/user/session.php", call -> ApiServer.reply(500, "服务器繁忙", null));
+        assertNotNull(withText(screen(nav()), "手机号登录"));
+        server.route("/app/v1/user/login.php", call -> ApiServer.result(8, "", null));
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tap(login.findViewById(R.id.tv_login_type));
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13600000001");
+        ((EditText) login.findViewById(R.id.et_password)).setText("abc123");
+        tap(login.findViewById(R.id.iv_login));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

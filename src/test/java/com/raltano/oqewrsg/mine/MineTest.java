@@ -86,10 +86,10 @@ public class MineTest extends ServerTest {
     }
 
     @Test
-    public void ownProfileListsPhotosAndPostsAndDeletesAPost() {
+    public void ownProfileListsPhotosAndPostsAndDeletesTwoPostsBeforeTheReplies() {
         me.photos.add("http://127.0.0.1/a.jpg");
         me.photos.add("http://127.0.0.1/b.jpg");
-        server.state.addPost(me, "旧的动态");
+        State.Post old = server.state.addPost(me, "旧的动态");
         State.Post post = server.state.addPost(me, "新的动态");
         Activity profile = Robolectric.buildActivity(MyUserDetailsActivity.class).setup().get();
         settle();
@@ -99,12 +99,14 @@ public class MineTest extends ServerTest {
         RecyclerView posts = layout(profile.findViewById(R.id.rv_user_topic));
         assertEquals(2, posts.getAdapter().getItemCount());
         assertTrue(texts(posts).contains("新的动态"));
-        posts.getChildAt(0).findViewById(R.id.iv_more).performClick();
-        click(profile, "删除");
-        click(profile, "确定");
+        for (int row = 0; row < 2; row++) {
+            posts.getChildAt(row).findViewById(R.id.iv_more).performClick();
+            click(profile, "删除");
+            click(profile, "确定");
+        }
         settle();
-        assertTrue(post.deleted);
-        assertEquals(1, posts.getAdapter().getItemCount());
+        assertTrue(post.deleted && old.deleted);
+        assertEquals(0, posts.getAdapter().getItemCount());
     }
 
     @Test
@@ -156,6 +158,8 @@ public class MineTest extends ServerTest {
 
     @Test
     public void womenAndMenRowsOfTheLists() throws Exception {
+        me.province = "浙江";
+        me.city = "宁波";
         State.User him = server.state.addUser("13800000003", 1, "阿强");
         server.state.follows.add(me.id + ">" + her.id);
         server.state.follows.add(me.id + ">" + him.id);
@@ -171,6 +175,7 @@ public class MineTest extends ServerTest {
         server.state.follows.add(her.id + ">" + me.id);
         rows = layout(list("myidols"));
         assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.ll_address).getVisibility());
+        assertEquals("宁波", firstText(rows.getChildAt(0).findViewById(R.id.tv_address_city)));
         assertFalse(texts(rows).contains("null"));
     }
 
@@ -264,7 +269,6 @@ public class MineTest extends ServerTest {
         for (TextView view : found) {
             if (text.contentEquals(view.getText()) && view.isShown()) {
                 view.performClick();
-                settle();
                 return;
             }
         }

@@ -48,6 +48,11 @@ public class Present implements Serializable {
         return present.getKey().equals(getKey());
     }
 
+    @Override
+    public int hashCode() {
+        return getKey().hashCode();
+    }
+
     public Present copy() {
         // Assigns the private fields directly, so setters run no logic here and the key of the
         // copy matches the original.

@@ -1006,9 +1006,8 @@ public class PresentPanel extends FrameLayout implements View.OnClickListener {
     }
 
     private int dip2px(int dips) {
-        // Multiplies by density plus 0.5 and truncates: 5 dips at density 2.75 give (int) (5 *
-        // 3.25) = 16 px.
-        return (int) (dips * (getResources().getDisplayMetrics().density + 0.5f));
+        // Multiplies by density and rounds: 5 dips at density 2.75 give (int) (5 * 2.75 + 0.5) = 14 px.
+        return (int) (dips * getResources().getDisplayMetrics().density + 0.5f);
     }
 
     /**
