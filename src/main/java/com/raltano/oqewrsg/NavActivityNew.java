@@ -940,8 +940,8 @@ public class NavActivityNew extends BaseActivity implements View.OnClickListener
     /**
      * Fetches the session with an empty uid and local_code "0". The whole data object is saved to
      * EnvParamsManager before the null check on the parsed bean, so it is saved even when the bean
-     * is null. A failed request or a reply without data changes nothing. Agreement URLs are updated in memory and kept
-     * in MMKV for the next open, and the IM app key is saved to MMKV.
+     * is null. A failed request or a reply without data changes nothing. Agreement URLs are updated
+     * in memory and kept in MMKV for the next open, and the IM app key is saved to MMKV.
      */
     private void request() {
         AsyncHttpHelper.RequestParams params = new AsyncHttpHelper.RequestParams();

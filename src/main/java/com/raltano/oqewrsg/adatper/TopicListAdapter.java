@@ -728,9 +728,8 @@ public class TopicListAdapter extends BaseQuickAdapter<Topic, BaseViewHolder> {
     /**
      * The icon switches to private-letter before the request goes out. Responses with code 400 or
      * 420 show the server's desc and switch it back to the tease icon, as does any other answer
-     * without result 1. On 400, a data.result of -1
-     * also opens the quick-recharge dialog, whose cancel path opens RechargeActivity with the same
-     * source value 26 and the author's uid.
+     * without result 1. On 400, a data.result of -1 also opens the quick-recharge dialog, whose
+     * cancel path opens RechargeActivity with the same source value 26 and the author's uid.
      */
     void sendTeaseRequest(Topic item,ImageView collection){
         UserBehaviorHelper.recordClick("发现页"

@@ -260,9 +260,8 @@ public class HomeFragmentNew extends BaseFragment implements View.OnClickListene
     /**
      * Turns the cached tab JSON into title entries and child fragments. Each of the first six
      * entries becomes its own title and fragment with that entry's type and title; later entries
-     * are left out. When the cache parses to
-     * null or an empty list, a single tab titled "推荐" with type "1" is used, so fragmentList and
-     * mDataList always hold at least one item afterwards.
+     * are left out. When the cache parses to null or an empty list, a single tab titled "推荐" with
+     * type "1" is used, so fragmentList and mDataList always hold at least one item afterwards.
      */
     private void initFragments() {
         fragmentList = new ArrayList<>();
