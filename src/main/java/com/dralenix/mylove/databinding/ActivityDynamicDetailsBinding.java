@@ -189,7 +189,7 @@ public abstract class ActivityDynamicDetailsBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // inflateInternal both inflates the layout and builds the binding, so the new views and their
     // references are created together.
-    return (ActivityDynamicDetailsBinding)inflateInternal(inflater, R.layout.activity_dynamic_details, root, attachToRoot, component);
+    return inflateInternal(inflater, R.layout.activity_dynamic_details, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -198,6 +198,6 @@ public abstract class ActivityDynamicDetailsBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With a null root and attachToRoot false, the new view tree is left detached, and the caller
     // adds getRoot() to a parent.
-    return (ActivityDynamicDetailsBinding)inflateInternal(inflater, R.layout.activity_dynamic_details, null, false, component);
+    return inflateInternal(inflater, R.layout.activity_dynamic_details, null, false, component);
   }
 }
