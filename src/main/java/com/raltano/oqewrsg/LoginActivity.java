@@ -96,10 +96,10 @@ public class LoginActivity extends BaseActivity {
         // giving "680920".
         String finaNum = String.valueOf(Integer.parseInt(split[0].substring(2, 3)) + Integer.parseInt(split[0].substring(3, 4)));
         finaNum += ((int) (Integer.parseInt(split[1]) * (0.8)));
-        int i = Integer.parseInt(split[2]) * 3;
-        finaNum += i < 10 ? "0" + i : i;
-        int i1 = Integer.parseInt(split[3]) * 4;
-        finaNum += i1 < 10 ? "0" + i1 : i1;
+        int dayPart = Integer.parseInt(split[2]) * 3;
+        finaNum += dayPart < 10 ? "0" + dayPart : dayPart;
+        int hourPart = Integer.parseInt(split[3]) * 4;
+        finaNum += hourPart < 10 ? "0" + hourPart : hourPart;
         // The colour span below always covers characters 3 to 17. Index 3 is just after the
         // three-character prefix, so it starts at the number whatever the number's length.
         SpannableString spannableString = new SpannableString("附近有" + finaNum + "位“已真人认证”用户在线\n登录即可查看");

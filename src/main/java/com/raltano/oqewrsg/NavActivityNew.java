@@ -280,13 +280,13 @@ public class NavActivityNew extends BaseActivity implements View.OnClickListener
 
         // The inflated overlay fills the SDK's auth page; configLoginTokenPort registers it under
         // "switch_acc_tv" with root view id 0.
-        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        layoutParams2.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 
-        dynamicViewLayout.setLayoutParams(layoutParams2);
+        dynamicViewLayout.setLayoutParams(layoutParams);
 
-        RadioGroup rg_environment = (RadioGroup)dynamicViewLayout.findViewById(R.id.rg_environment);
-        RadioButton rb_env_dev = (RadioButton)dynamicViewLayout.findViewById(R.id.rb_env_dev);
+        RadioGroup rg_environment = dynamicViewLayout.findViewById(R.id.rg_environment);
+        RadioButton rb_env_dev = dynamicViewLayout.findViewById(R.id.rb_env_dev);
 
         // Each environment button saves its label under "开发环境" and then kills the process, so the
         // choice only takes effect on the next launch. Unlike the environment list in onClick,
@@ -296,33 +296,33 @@ public class NavActivityNew extends BaseActivity implements View.OnClickListener
             android.os.Process.killProcess(android.os.Process.myPid());//杀死进程
         });
 
-        RadioButton rb_env_audit = (RadioButton)dynamicViewLayout.findViewById(R.id.rb_env_audit);
+        RadioButton rb_env_audit = dynamicViewLayout.findViewById(R.id.rb_env_audit);
         rb_env_audit.setOnClickListener(v -> {
             MMKVUtils.INSTANCE().put("开发环境", "审核环境");
             android.os.Process.killProcess(android.os.Process.myPid());//杀死进程
         });
 
-        RadioButton rb_env_release = (RadioButton)dynamicViewLayout.findViewById(R.id.rb_env_release);
+        RadioButton rb_env_release = dynamicViewLayout.findViewById(R.id.rb_env_release);
         rb_env_release.setOnClickListener(v -> {
             MMKVUtils.INSTANCE().put("开发环境", "正式环境");
             android.os.Process.killProcess(android.os.Process.myPid());//杀死进程
         });
 
-        // The view found by the customer service id is held in a variable named tv_environment. It
-        // is hidden here, but the click handler below still opens the online service page.
-        TextView tv_environment = (TextView)dynamicViewLayout.findViewById(R.id.tv_contact_customer_service);
-        tv_environment.setVisibility(View.GONE);
+        // The customer service entry is hidden here, but the click handler below still opens the
+        // online service page.
+        TextView tvContactCustomerService = dynamicViewLayout.findViewById(R.id.tv_contact_customer_service);
+        tvContactCustomerService.setVisibility(View.GONE);
 
         View viewLine = dynamicViewLayout.findViewById(R.id.view_line);
         viewLine.setBackgroundColor(numberColor);
 
-        TextView textView8 = dynamicViewLayout.findViewById(R.id.tv_operator);
-        textView8.setTextColor(appPrivacyColor1);
+        TextView tvOperator = dynamicViewLayout.findViewById(R.id.tv_operator);
+        tvOperator.setTextColor(appPrivacyColor1);
 
-        ShapeTextView otherLoginView = (ShapeTextView)dynamicViewLayout.findViewById(R.id.tv_other_phone);
+        ShapeTextView otherLoginView = dynamicViewLayout.findViewById(R.id.tv_other_phone);
         otherLoginView.setTextColor(numberColor);
 
-        ImageView wechatLoginView = (ImageView) dynamicViewLayout.findViewById(R.id.iv_wechat_login);
+        ImageView wechatLoginView = dynamicViewLayout.findViewById(R.id.iv_wechat_login);
 
         View viewChannel = dynamicViewLayout.findViewById(R.id.view_getChannel);
         mQuickLoginIvAgreementTips = dynamicViewLayout.findViewById(R.id.iv_agreement_tips);
@@ -342,7 +342,7 @@ public class NavActivityNew extends BaseActivity implements View.OnClickListener
                 Toaster.show(ChannelUtil.getInstance().getChannel());
             }
         });
-        tv_environment.setOnClickListener(v -> {
+        tvContactCustomerService.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
             bundle.putString("WEB_VIEW_TITLE", "在线客服");
             bundle.putString("WEB_VIEW_URL", AsyncHttpHelper.mBaseUrl + "/app/v1/index/kefu.php");
@@ -356,20 +356,20 @@ public class NavActivityNew extends BaseActivity implements View.OnClickListener
 
             case "CMCC":
 
-                textView8.setText("中国移动提供认证服务");
+                tvOperator.setText("中国移动提供认证服务");
                 mOneKeyLoginCarrierName = "《中国移动认证服务条款》";
                 mOneKeyLoginCarrierUrl = "https://wap.cmpassport.com/resources/html/contract.html";
                 break;
             case "CUCC":
 
-                textView8.setText("中国联通提供认证服务");
+                tvOperator.setText("中国联通提供认证服务");
                 mOneKeyLoginCarrierName = "《中国联通认证服务协议》";
                 mOneKeyLoginCarrierUrl = "https://msv6.wosms.cn/html/oauth/protocol2.html";
 
                 break;
             case "CTCC":
 
-                textView8.setText("中国电信提供认证服务");
+                tvOperator.setText("中国电信提供认证服务");
                 mOneKeyLoginCarrierName = "《天翼账号认证服务条款》";
                 mOneKeyLoginCarrierUrl = "https://e.189.cn/sdk/agreement/detail.do?hidetop=true";
 

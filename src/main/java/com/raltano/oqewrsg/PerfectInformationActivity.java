@@ -338,8 +338,8 @@ public class PerfectInformationActivity extends BaseActivity implements View.OnC
         // The device id is generated only when the stored flag under this key equals 1; the
         // default -1 means no id is generated. It is sent only as an MD5 hex string and is left
         // out entirely when empty.
-        int imeiInt = MMKVUtils.INSTANCE().getInt("同意隐私政策", -1);
-        if (imeiInt == 1) {
+        int privacyAgreed = MMKVUtils.INSTANCE().getInt("同意隐私政策", -1);
+        if (privacyAgreed == 1) {
             imei = AppAsyncHttpHelper.generateDeviceId();//获取设备imei或相关值
         }
         if (!TextUtils.isEmpty(imei)) {
@@ -388,12 +388,12 @@ public class PerfectInformationActivity extends BaseActivity implements View.OnC
             // The session config and environment parameters are stored only on a 200 answer.
             // MainActivity opens whatever the outcome, so a failed session request still completes
             // registration.
-            AppAsyncHttpHelper.httpsGet("/app/v1/user/session.php", null, (isOk1, object1) -> {
+            AppAsyncHttpHelper.httpsGet("/app/v1/user/session.php", null, (sessionOk, sessionResponse) -> {
                 ApplicationUtil.dismissLoadingDialog();
-                if (isOk1 && object1.optInt("code", -1) == 200) {
-                    ConfigDataHelper.saveSessionBean(object1.optJSONObject("data"));
-                    AppLog.e("审核环境PerfectInformationActivity：login_env==", object1.optJSONObject("data").optString("login_env", "0") + "   equality_power==" + object1.optJSONObject("data").optJSONObject("equality_power"));
-                    EnvParamsManager.getInstance().setEnvParamsBean(object1.optJSONObject("data"));
+                if (sessionOk && sessionResponse.optInt("code", -1) == 200) {
+                    ConfigDataHelper.saveSessionBean(sessionResponse.optJSONObject("data"));
+                    AppLog.e("审核环境PerfectInformationActivity：login_env==", sessionResponse.optJSONObject("data").optString("login_env", "0") + "   equality_power==" + sessionResponse.optJSONObject("data").optJSONObject("equality_power"));
+                    EnvParamsManager.getInstance().setEnvParamsBean(sessionResponse.optJSONObject("data"));
                 }
                 jump(MainActivity.class, null);
                 ApplicationUtil.dismissLoadingDialog();
@@ -434,12 +434,12 @@ public class PerfectInformationActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Recomputing here keeps the button colour in step with each edit; beforeTextChanged and
         // afterTextChanged are left empty.
         setSubmitBtnStatus();
@@ -590,25 +590,25 @@ public class PerfectInformationActivity extends BaseActivity implements View.OnC
         for (int i = 18; i <= 88; i++) {
             ageList.add(i + "岁");
         }
-        AreaPickerDialogNew age = new AreaPickerDialogNew(this, false);
+        AreaPickerDialogNew agePicker = new AreaPickerDialogNew(this, false);
         // Confirming removes the highlight stroke, swaps in the filled arrow icon, writes the
         // chosen text and recomputes the button colour.
-        age.setOnConfirmListener((option1, option2, option3) -> {
+        agePicker.setOnConfirmListener((option1, option2, option3) -> {
             mClBirthday.getShapeDrawableBuilder().setStrokeSize(0).intoBackground();
             mIvBirthdayArrow.setImageResource(R.mipmap.ic_arrow_right_black_register);
             mTvBirthdayContent.setText(option1);
-            age.dismiss();
+            agePicker.dismiss();
             setSubmitBtnStatus();
         });
-        age.setOptionsData(ageList, null, null);
+        agePicker.setOptionsData(ageList, null, null);
         // Reopening selects the current value, for example "25岁" at index 7. With no age chosen,
         // index 22 preselects 40 (18 plus 22).
         if (StringUtils.isNotEmpty(mTvBirthdayContent.getText().toString())) {
-            age.setDefaultOptionsPos(ageList.indexOf(mTvBirthdayContent.getText().toString()), 0, 0);
+            agePicker.setDefaultOptionsPos(ageList.indexOf(mTvBirthdayContent.getText().toString()), 0, 0);
         } else {
-            age.setDefaultOptionsPos(22, 0, 0);
+            agePicker.setDefaultOptionsPos(22, 0, 0);
         }
-        age.show();
+        agePicker.show();
     }
 
     private void showPhotoDialog(boolean isWoman) {

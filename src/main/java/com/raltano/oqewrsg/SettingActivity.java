@@ -107,8 +107,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onResume() {
         super.onResume();
-        // The null check never fails in the shown code, because onCreate always assigns the field
-        // before onResume runs.
+        // The null check never fails, because onCreate always assigns the field before onResume
+        // runs.
         if (mySettingDataModel != null) {
             mySettingDataModel.call();
         }
@@ -127,25 +127,25 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     private void initView() {
         statusBarView = findViewById(R.id.status_bar_view);
-        mBtnBack = (ImageView) findViewById(R.id.header_img_btn_back);
-        mTextViewTitle = (TextView) findViewById(R.id.header_tv_title);
-        mBtnSettingMessage = (Switch) findViewById(R.id.setting_message_iv);
-        mBtnSettingSound = (Switch) findViewById(R.id.setting_sound_iv);
-        mBtnSettingVibration = (Switch) findViewById(R.id.setting_vibration_iv);
-        mClTeenMode = (ConstraintLayout) findViewById(R.id.cl_teen_mode);
-        mRlBlacklist = (RelativeLayout) findViewById(R.id.setting_back_list);
-        mTextViewFeedBack = (RelativeLayout) findViewById(R.id.setting_feedback);
-        mTextViewAbout = (RelativeLayout) findViewById(R.id.setting_about);
-        mTextViewCacheSize = (TextView) findViewById(R.id.setting_clear_cache_tv);
-        mLayoutSettingClearCache = (RelativeLayout) findViewById(R.id.setting_clear_cache);
-        rlAccountSecurity = (RelativeLayout) findViewById(R.id.rl_account_security);
-        mRlDatingSettings = (RelativeLayout) findViewById(R.id.rl_dating_settings);
-        mRlPriceSettings = (RelativeLayout) findViewById(R.id.rl_price_settings);
+        mBtnBack = findViewById(R.id.header_img_btn_back);
+        mTextViewTitle = findViewById(R.id.header_tv_title);
+        mBtnSettingMessage = findViewById(R.id.setting_message_iv);
+        mBtnSettingSound = findViewById(R.id.setting_sound_iv);
+        mBtnSettingVibration = findViewById(R.id.setting_vibration_iv);
+        mClTeenMode = findViewById(R.id.cl_teen_mode);
+        mRlBlacklist = findViewById(R.id.setting_back_list);
+        mTextViewFeedBack = findViewById(R.id.setting_feedback);
+        mTextViewAbout = findViewById(R.id.setting_about);
+        mTextViewCacheSize = findViewById(R.id.setting_clear_cache_tv);
+        mLayoutSettingClearCache = findViewById(R.id.setting_clear_cache);
+        rlAccountSecurity = findViewById(R.id.rl_account_security);
+        mRlDatingSettings = findViewById(R.id.rl_dating_settings);
+        mRlPriceSettings = findViewById(R.id.rl_price_settings);
         mSettingEnvironment = findViewById(R.id.setting_environment);
-        rlPrivacySetting = (RelativeLayout) findViewById(R.id.rl_privacy_setting);
-        rlCollectionList = (RelativeLayout) findViewById(R.id.rl_collectionList);
-        rlPrivacProtection = (RelativeLayout) findViewById(R.id.rl_privacy_protection);
-        rlShareList = (RelativeLayout) findViewById(R.id.rl_share_list);
+        rlPrivacySetting = findViewById(R.id.rl_privacy_setting);
+        rlCollectionList = findViewById(R.id.rl_collectionList);
+        rlPrivacProtection = findViewById(R.id.rl_privacy_protection);
+        rlShareList = findViewById(R.id.rl_share_list);
         mRlReportRecord = findViewById(R.id.rl_report_record);
         mClTeenMode.setOnClickListener(this);
         rlPrivacySetting.setOnClickListener(this);
@@ -213,9 +213,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        // The handler reads each Switch's isChecked() rather than the b argument. Both hold the
-        // new state when the listener fires.
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        // The handler reads each Switch's isChecked() rather than the isChecked argument. Both
+        // hold the new state when the listener fires.
         switch (compoundButton.getId()) {
             case R.id.setting_message_iv:
                 // Turning the message switch off affects two things: the SDK's local notification
@@ -348,12 +348,12 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                         || ConfigDataHelper.getInstance().getConfigDataBean().getH5Url().getSdkExplain() == null) {
                     return;
                 }
-                Bundle bundle2 = new Bundle();
+                Bundle sdkExplainBundle = new Bundle();
                 // The title and URL go through StringUtils.isEmptyReturn before they are put under
                 // the WEB_VIEW_TITLE and WEB_VIEW_URL keys that openH5Activity reads.
-                bundle2.putString("WEB_VIEW_TITLE", StringUtils.isEmptyReturn(ConfigDataHelper.getInstance().getConfigDataBean().getH5Url().getSdkExplain().getTitle()));
-                bundle2.putString("WEB_VIEW_URL", StringUtils.isEmptyReturn(ConfigDataHelper.getInstance().getConfigDataBean().getH5Url().getSdkExplain().getUrl()));
-                ApplicationUtil.openH5Activity(this, bundle2);
+                sdkExplainBundle.putString("WEB_VIEW_TITLE", StringUtils.isEmptyReturn(ConfigDataHelper.getInstance().getConfigDataBean().getH5Url().getSdkExplain().getTitle()));
+                sdkExplainBundle.putString("WEB_VIEW_URL", StringUtils.isEmptyReturn(ConfigDataHelper.getInstance().getConfigDataBean().getH5Url().getSdkExplain().getUrl()));
+                ApplicationUtil.openH5Activity(this, sdkExplainBundle);
                 break;
             case R.id.rl_collectionList:
                 // This follows the same guard-and-open pattern as the SDK row, but uses the
@@ -362,10 +362,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                         || ConfigDataHelper.getInstance().getConfigDataBean().getH5Url().getCollect() == null) {
                     return;
                 }
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("WEB_VIEW_TITLE", StringUtils.isEmptyReturn(ConfigDataHelper.getInstance().getConfigDataBean().getH5Url().getCollect().getTitle()));
-                bundle1.putString("WEB_VIEW_URL", StringUtils.isEmptyReturn(ConfigDataHelper.getInstance().getConfigDataBean().getH5Url().getCollect().getUrl()));
-                ApplicationUtil.openH5Activity(this, bundle1);
+                Bundle collectBundle = new Bundle();
+                collectBundle.putString("WEB_VIEW_TITLE", StringUtils.isEmptyReturn(ConfigDataHelper.getInstance().getConfigDataBean().getH5Url().getCollect().getTitle()));
+                collectBundle.putString("WEB_VIEW_URL", StringUtils.isEmptyReturn(ConfigDataHelper.getInstance().getConfigDataBean().getH5Url().getCollect().getUrl()));
+                ApplicationUtil.openH5Activity(this, collectBundle);
                 break;
             case R.id.rl_privacy_protection://隐私保护
                 ApplicationUtil.jumpToActivity(this, PrivacyProtectionActivity.class, null);

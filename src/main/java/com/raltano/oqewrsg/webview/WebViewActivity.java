@@ -147,11 +147,11 @@ public class WebViewActivity extends BaseActivity implements JlWebClientListener
     }
 
     private void initView() {
-        ImageView backBtn = (ImageView) findViewById(R.id.header_img_btn_back);
+        ImageView backBtn = findViewById(R.id.header_img_btn_back);
         statusBarView = findViewById(R.id.status_bar_view);
-        mFlWebViewLayout = (RelativeLayout) findViewById(R.id.fl_web_view_layout);
-        progress = (ProgressBar) findViewById(R.id.id_progress);
-        mTitleTv = (MarqueeTextView) findViewById(R.id.header_tv_title);
+        mFlWebViewLayout = findViewById(R.id.fl_web_view_layout);
+        progress = findViewById(R.id.id_progress);
+        mTitleTv = findViewById(R.id.header_tv_title);
         backBtn.setVisibility(View.VISIBLE);
         backBtn.setOnClickListener((View v) -> {
             // A page titled with the app name plus the fixed suffix closes directly, skipping the
@@ -190,9 +190,9 @@ public class WebViewActivity extends BaseActivity implements JlWebClientListener
         if (!TextUtils.isEmpty(title)) {
             mTitleTv.setText(title);
         }
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        mWebView.setLayoutParams(params);
+        mWebView.setLayoutParams(layoutParams);
         // JavaScript is enabled before loadUrl so the first page can run scripts.
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.loadUrl(url);
