@@ -332,8 +332,8 @@ public class BrowsingHistoryAdapter extends BaseAdapter {
             this.mTvBrowsingHistoryCity = cityView;
         }
 
-        public void setAgeView(TextView AgeView) {
-            this.mTvBrowsingHistoryAge = AgeView;
+        public void setAgeView(TextView ageView) {
+            this.mTvBrowsingHistoryAge = ageView;
         }
 
         public void setProfessionView(TextView professionView) {

@@ -9,7 +9,6 @@
 package com.raltano.oqewrsg.adatper;
 
 import android.graphics.Color;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -117,7 +116,7 @@ public class FriendAdapter extends BaseQuickAdapter<FollowUser, BaseViewHolder> 
                 holder.setVisible(R.id.iv_intimacy, true);
                 holder.setVisible(R.id.tv_intimacy, true);
                 holder.setText(R.id.tv_intimacy, String.format("%s℃", item.getScore()));
-                ChatActivityV1.setClosenessShowStatusImg(Integer.parseInt(item.getScore()), (ImageView) holder.getView(R.id.iv_intimacy));
+                ChatActivityV1.setClosenessShowStatusImg(Integer.parseInt(item.getScore()), holder.getView(R.id.iv_intimacy));
                 break;
             // isConcern == 1 gives a grey "followed" button; otherwise a gradient follow button.
             // The enabled state is not set here.

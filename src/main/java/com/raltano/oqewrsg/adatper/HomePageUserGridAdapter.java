@@ -253,7 +253,7 @@ public class HomePageUserGridAdapter extends BaseQuickAdapter<UserHome,BaseViewH
 
         setWomanOnlineStatus(helper,item);
 
-        GlideUtil.loadRectangleImage((ImageView) helper.getView(R.id.iv_avatar),
+        GlideUtil.loadRectangleImage(helper.getView(R.id.iv_avatar),
                 item.getHead_image(), ApplicationUtil.dip2px(12), R.drawable.shape_placeholder,
                 RoundedCornersTransformation.CornerType.TOP_LEFT,
                 RoundedCornersTransformation.CornerType.TOP_RIGHT);
@@ -266,7 +266,6 @@ public class HomePageUserGridAdapter extends BaseQuickAdapter<UserHome,BaseViewH
         helper.setText(R.id.tv_home_height,
                 StringUtils.isNotEmpty(item.getHeight()) ? item.getHeight() + "cm" : "保密");
 
-        UserHome homePage = item;
         helper.getView(R.id.rl_inside_left).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -282,8 +281,8 @@ public class HomePageUserGridAdapter extends BaseQuickAdapter<UserHome,BaseViewH
                 }
 
                 Bundle bundle = new Bundle();
-                bundle.putString("USER_ID",homePage.getId());
-                bundle.putString("HEAD_AMG",homePage.getHead_image());
+                bundle.putString("USER_ID",item.getId());
+                bundle.putString("HEAD_AMG",item.getHead_image());
 
                 bundle.putParcelableArrayList("USER_LIST", list);
                 ApplicationUtil.jumpToActivity(mContext, UserDetailsActivityV1.class,bundle);
@@ -301,7 +300,7 @@ public class HomePageUserGridAdapter extends BaseQuickAdapter<UserHome,BaseViewH
                 // Men, AUDIT() mode and users whose is_faceAuth is "1" may greet or message;
                 // anyone else gets the verification dialog instead.
                 if (AppUser.getInstance().isMan() || Constants.AuditEnv.AUDIT() || "1".equals(AppUser.getInstance().getUserInfo().getIs_faceAuth())) {
-                    getAnchorInfo(homePage,(ImageView) helper.getView(R.id.iv_video_left),helper.getLayoutPosition());
+                    getAnchorInfo(item,helper.getView(R.id.iv_video_left),helper.getLayoutPosition());
                 } else {
                     CommonDialogUtils.showAuthDialog(mContext,"完成真人认证之后才可以使用该功能哦",null);
                 }

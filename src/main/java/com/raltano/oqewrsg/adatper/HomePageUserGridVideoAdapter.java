@@ -149,12 +149,12 @@ public class HomePageUserGridVideoAdapter extends BaseQuickAdapter<UserHome, Bas
         // replaces it when playback starts; otherwise the head image is used. Only the two top
         // corners are rounded, by 12dp.
         if (item.getAnchor_video() != null) {
-            GlideUtil.loadRectangleImage((ImageView) holder.getView(R.id.iv_avatar),
+            GlideUtil.loadRectangleImage(holder.getView(R.id.iv_avatar),
                     item.getAnchor_video().getFirst_photo(),
                     ApplicationUtil.dip2px(12.0F),
                     R.drawable.shape_placeholder, RoundedCornersTransformation.CornerType.TOP_LEFT, RoundedCornersTransformation.CornerType.TOP_RIGHT);
         } else {
-            GlideUtil.loadRectangleImage((ImageView) holder.getView(R.id.iv_avatar), item.getHead_image(),
+            GlideUtil.loadRectangleImage(holder.getView(R.id.iv_avatar), item.getHead_image(),
                     ApplicationUtil.dip2px(12.0F), R.drawable.shape_placeholder, RoundedCornersTransformation.CornerType.TOP_LEFT, RoundedCornersTransformation.CornerType.TOP_RIGHT);
         }
 
@@ -173,8 +173,7 @@ public class HomePageUserGridVideoAdapter extends BaseQuickAdapter<UserHome, Bas
                 // tapping position 3 of 10 items sends 7 entries (positions 3 to 9), with the
                 // tapped user first.
                 for (int i = holder.getLayoutPosition(); i < getData().size(); i++) {
-                    ItemBean itemBean = new ItemBean(getData().get(i).getId(), getData().get(i).getHead_image());
-                    list.add(itemBean);
+                    list.add(new ItemBean(getData().get(i).getId(), getData().get(i).getHead_image()));
                 }
 
                 Bundle bundles = new Bundle();
@@ -286,7 +285,7 @@ public class HomePageUserGridVideoAdapter extends BaseQuickAdapter<UserHome, Bas
         UserBehaviorHelper.recordClick("首页", "推荐页", "搭讪");
         //处理动画--开始打招呼
         holder.setGone(R.id.lav_love, false);
-        ImageView ivVideoLeft = (ImageView) holder.getView(R.id.iv_video_left);
+        ImageView ivVideoLeft = holder.getView(R.id.iv_video_left);
         ivVideoLeft.setImageResource(R.mipmap.btn_home_page_user_item_message);
         item.setIs_tease(1);
         AsyncHttpHelper.RequestParams params = new AsyncHttpHelper.RequestParams();
@@ -388,30 +387,30 @@ public class HomePageUserGridVideoAdapter extends BaseQuickAdapter<UserHome, Bas
         // Reuses the chat manager's existing target for this id when there is one. Otherwise it
         // builds a minimal ChatUser from the card, which requires getId() to be a numeric string
         // for Integer.valueOf and parseInt.
-        ChatUser mChatUser = LokApp.getInstance().getMainActivity().getChatManager().getChatTarget(Integer.valueOf(item.getId()));
-        if (null == mChatUser) {
-            mChatUser = new ChatUser();
-            mChatUser.mHeadImageUrl = item.getHead_image();
-            mChatUser.mId = Integer.parseInt(item.getId());
-            mChatUser.mNickname = item.getNickname();
+        ChatUser chatUser = LokApp.getInstance().getMainActivity().getChatManager().getChatTarget(Integer.valueOf(item.getId()));
+        if (null == chatUser) {
+            chatUser = new ChatUser();
+            chatUser.mHeadImageUrl = item.getHead_image();
+            chatUser.mId = Integer.parseInt(item.getId());
+            chatUser.mNickname = item.getNickname();
         }
 
         // Prices are always copied from the card, even onto an existing target, so the chat screen
         // shows the values from this list.
-        mChatUser.mVideoPrice = item.getVideo_price();
-        mChatUser.mAudioPrice = item.getAudio_price();
+        chatUser.mVideoPrice = item.getVideo_price();
+        chatUser.mAudioPrice = item.getAudio_price();
 
         if (LokApp.getInstance().getMainActivity().getChatManager() == null) {
             return;
         }
-        LokApp.getInstance().getMainActivity().getChatManager().readThisMail(mChatUser);
+        LokApp.getInstance().getMainActivity().getChatManager().readThisMail(chatUser);
         final Bundle bundles = new Bundle();
         // Clearing the message list keeps the serialized event small; a fresh empty list replaces
         // whatever the reused target held.
-        mChatUser.mMsgList = new ArrayList<>();
+        chatUser.mMsgList = new ArrayList<>();
         // Posted sticky before navigating, so ChatActivityV1 can still receive the event after it
         // registers, even though the post happens before it exists.
-        EventBus.getDefault().postSticky(new ChatEvent(GsonFactory.getSingletonGson().toJson(mChatUser)));
+        EventBus.getDefault().postSticky(new ChatEvent(GsonFactory.getSingletonGson().toJson(chatUser)));
         ApplicationUtil.jumpToActivity(mContext, ChatActivityV1.class, bundles);
 
     }
@@ -578,7 +577,7 @@ public class HomePageUserGridVideoAdapter extends BaseQuickAdapter<UserHome, Bas
             ivAvatar.setVisibility(View.INVISIBLE);
             videoView.setVisibility(View.VISIBLE);
             videoView.setLooping(true);
-            videoView.setScreenScaleType(5);
+            videoView.setScreenScaleType(VideoView.SCREEN_SCALE_CENTER_CROP);
             videoView.setUrl(VideoCacheManager.getProxy(mContext).getProxyUrl(item.getAnchor_video().getUrl()));
             videoView.start();
             videoView.setMute(true);

@@ -99,20 +99,20 @@ public class HomePageUserListAdapter extends BaseQuickAdapter<UserHome, BaseView
         }
         // The real-person badge shows only for the string "1"; null or any other value hides it.
         holder.setGone(R.id.iv_real_person, "1".equals(home.getIs_faceAuth())); //是否是真人认证 1是0否
-        String heightUnit = StringUtils.isNotEmpty(home.getHeight()) ? home.getHeight() + "cm" : "保密";
-        holder.setText(R.id.tv_home_height, heightUnit);
+        String heightText = StringUtils.isNotEmpty(home.getHeight()) ? home.getHeight() + "cm" : "保密";
+        holder.setText(R.id.tv_home_height, heightText);
         // Adds the unit only when it is missing, so "50" becomes "50kg" while "50kg" stays as is;
         // empty values fall back to the placeholder text.
-        String weightUnit = StringUtils.isNotEmpty(home.getWeight()) ? home.getWeight().contains("kg") ? home.getWeight() : home.getWeight() + "kg" : "保密";
-        holder.setText(R.id.tv_home_weight, weightUnit);
-        String hoatStart = StringUtils.isNotEmpty(home.getAge()) ? home.getAge() + "岁" : "保密";
-        holder.setText(R.id.tv_home_age, hoatStart);
-        String hoatStart1 = StringUtils.isNotEmpty(home.getJob()) ? home.getJob() : "保密";
-        holder.setText(R.id.tvHomeStuden, hoatStart1);
-        String hoatStart2 = StringUtils.isNotEmpty(home.getCity()) ? home.getCity() : "保密";
-        holder.setText(R.id.tv_city, hoatStart2);
-        String hoatStart3 = StringUtils.isNotEmpty(home.getConstellation()) ? home.getConstellation() : "保密";
-        holder.setText(R.id.tv_constellation, hoatStart3);
+        String weightText = StringUtils.isNotEmpty(home.getWeight()) ? home.getWeight().contains("kg") ? home.getWeight() : home.getWeight() + "kg" : "保密";
+        holder.setText(R.id.tv_home_weight, weightText);
+        String ageText = StringUtils.isNotEmpty(home.getAge()) ? home.getAge() + "岁" : "保密";
+        holder.setText(R.id.tv_home_age, ageText);
+        String jobText = StringUtils.isNotEmpty(home.getJob()) ? home.getJob() : "保密";
+        holder.setText(R.id.tvHomeStuden, jobText);
+        String cityText = StringUtils.isNotEmpty(home.getCity()) ? home.getCity() : "保密";
+        holder.setText(R.id.tv_city, cityText);
+        String constellationText = StringUtils.isNotEmpty(home.getConstellation()) ? home.getConstellation() : "保密";
+        holder.setText(R.id.tv_constellation, constellationText);
         // The signature label is always made visible and the info image row always hidden, whether
         // or not a signature is set.
         holder.setGone(R.id.rtv_label_left, true);
@@ -149,10 +149,10 @@ public class HomePageUserListAdapter extends BaseQuickAdapter<UserHome, BaseView
                 // Men can always use the action; women need audit mode or their own face auth
                 // equal to "1", otherwise they only get the auth dialog.
                 if (AppUser.getInstance().isMan()) {
-                    getAnchorInfo(home, (ImageView) holder.getView(R.id.iv_video_left), holder.getLayoutPosition());
+                    getAnchorInfo(home, holder.getView(R.id.iv_video_left), holder.getLayoutPosition());
                 } else {
                     if (Constants.AuditEnv.AUDIT() || "1".equals(AppUser.getInstance().getUserInfo().getIs_faceAuth())) {
-                        getAnchorInfo(home, (ImageView) holder.getView(R.id.iv_video_left), holder.getLayoutPosition());
+                        getAnchorInfo(home, holder.getView(R.id.iv_video_left), holder.getLayoutPosition());
                     } else {
                         CommonDialogUtils.showAuthDialog(mContext, "完成真人认证之后才可以使用该功能哦", null);
                     }
@@ -257,16 +257,16 @@ public class HomePageUserListAdapter extends BaseQuickAdapter<UserHome, BaseView
     }
 
     @Override
-    protected void convertPayloads(@NonNull BaseViewHolder helper, @NotNull UserHome homes, @NonNull List<Object> payloads) {
-        super.convertPayloads(helper, homes, payloads);
+    protected void convertPayloads(@NonNull BaseViewHolder helper, @NotNull UserHome home, @NonNull List<Object> payloads) {
+        super.convertPayloads(helper, home, payloads);
         if (payloads.isEmpty()) {
-            convert(helper, homes);
+            convert(helper, home);
         } else {
-            for (Object object : payloads) {
-                if (object == MainNoticeEvent.Type.ONLINE) {
-                    setWomanOnlineStatus(helper, homes);
-                } else if (object == MainNoticeEvent.Type.TEASE) {
-                    setIsTeaseStatus(helper, homes);
+            for (Object payload : payloads) {
+                if (payload == MainNoticeEvent.Type.ONLINE) {
+                    setWomanOnlineStatus(helper, home);
+                } else if (payload == MainNoticeEvent.Type.TEASE) {
+                    setIsTeaseStatus(helper, home);
                 }
             }
         }
@@ -284,18 +284,18 @@ public class HomePageUserListAdapter extends BaseQuickAdapter<UserHome, BaseView
         params.put("user_id", bean.getId());
         AppAsyncHttpHelper.httpsGet("/app/v1/user/anchor_tease.php", params, new AsyncHttpHelper.OnHttpListener<JSONObject>() {
             @Override
-            public void onHttpListener(boolean success, JSONObject data) {
+            public void onHttpListener(boolean success, JSONObject response) {
                 try {
                     // With code 400 the toast uses desc, or the network error string when desc is
                     // missing; a data.result of -1 then also opens the quick recharge dialog.
-                    if (data.optInt("code") == 400) {
+                    if (response.optInt("code") == 400) {
                         imageView.setImageResource(R.mipmap.love_it);
                         bean.setIs_tease(0);
-                        Toaster.show(data.optString("desc", mContext.getResources().getString(R.string.network_err)));
+                        Toaster.show(response.optString("desc", mContext.getResources().getString(R.string.network_err)));
                         // getJSONObject and getInt throw when data or result is absent; the catch
                         // below only logs, and the rollback and toast above have already happened
                         // by then.
-                        if (data.getJSONObject("data").getInt("result") == -1) {
+                        if (response.getJSONObject("data").getInt("result") == -1) {
                             CommonDialogUtils.showNewQuickRechargeDialog(mContext, true,
                                     true, StringUtils.isReturnInt(bean.getId()), 26,
                                     new DialogSubmitListenerHsaDismissValue<OrderBean>() {
@@ -319,18 +319,18 @@ public class HomePageUserListAdapter extends BaseQuickAdapter<UserHome, BaseView
                         }
                         return;
                     }
-                    if (data.optInt("code") == 420) {
+                    if (response.optInt("code") == 420) {
                         imageView.setImageResource(R.mipmap.love_it);
                         bean.setIs_tease(0);
-                        Toaster.show(data.optString("desc", mContext.getResources().getString(R.string.network_err)));
+                        Toaster.show(response.optString("desc", mContext.getResources().getString(R.string.network_err)));
                         return;
                     }
-                    JSONObject jsonObject = data.getJSONObject("data");
+                    JSONObject dataObject = response.getJSONObject("data");
                     // Only result 1 broadcasts the tease; for women with greet_count 0 the icon
                     // goes back to love_it and a toast shows, yet is_tease stays 1 and the event
                     // is still posted.
-                    if (jsonObject.getInt("result") == 1) {
-                        if (AppUser.getInstance().isWoman() && data.getJSONObject("data").optInt("greet_count") == 0) {
+                    if (dataObject.getInt("result") == 1) {
+                        if (AppUser.getInstance().isWoman() && response.getJSONObject("data").optInt("greet_count") == 0) {
                             Toaster.show("您当天的搭讪次数已用完");
                             imageView.setImageResource(R.mipmap.love_it);
                         }

@@ -107,7 +107,7 @@ public class MyTopicListAdapter extends BaseQuickAdapter<Topic, BaseViewHolder> 
 
 
         TextView timeTopic = holder.getView(R.id.time_topic);
-        ImageGridView render_views_startidioms_grid = holder.getView(R.id.startidioms_grid);
+        ImageGridView photoGrid = holder.getView(R.id.startidioms_grid);
 
         RelativeLayout rlAll = holder.getView(R.id.rl_all);
 
@@ -251,8 +251,8 @@ public class MyTopicListAdapter extends BaseQuickAdapter<Topic, BaseViewHolder> 
             rlTopicPhoto.setVisibility(View.VISIBLE);
             ArrayList<String> photo_str = new ArrayList<>();
             photo_str.add(topic.getFirst_video_img());
-            render_views_startidioms_grid.setFontDateList(photo_str, 1, 0);
-            render_views_startidioms_grid.setOnItemClickListener((parent, itemView, position, id) -> {
+            photoGrid.setFontDateList(photo_str, 1, 0);
+            photoGrid.setOnItemClickListener((parent, itemView, position, id) -> {
                 // Builds a single IndexVideoBean from the topic. Here zan_count becomes the click
                 // count, is_zan becomes isClick, and both auth statuses are turned into strings.
                 IndexVideoBean bean = new IndexVideoBean();
@@ -289,8 +289,8 @@ public class MyTopicListAdapter extends BaseQuickAdapter<Topic, BaseViewHolder> 
 
         } else if (mContext != null && (topic.getPhoto() != null && topic.getPhoto().size() > 0)) {
             rlTopicPhoto.setVisibility(View.VISIBLE);
-            render_views_startidioms_grid.setFontDateList(topic.getPhoto(), 0, 0);
-            RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) render_views_startidioms_grid.getLayoutParams();
+            photoGrid.setFontDateList(topic.getPhoto(), 0, 0);
+            RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) photoGrid.getLayoutParams();
             // The grid height grows with the photo count: 1 photo gives 162dp, 2–3 give 100dp, 4–6
             // give 203dp and more give 306dp. For example, 5 photos get 203dp.
             if (topic.getPhoto().size() == 1) {
@@ -302,10 +302,10 @@ public class MyTopicListAdapter extends BaseQuickAdapter<Topic, BaseViewHolder> 
             } else {
                 lp.height = ApplicationUtil.dip2px(306);
             }
-            render_views_startidioms_grid.setLayoutParams(lp);
+            photoGrid.setLayoutParams(lp);
             // The viewer gets the tapped index and the full photo list, so it can open on that
             // picture.
-            render_views_startidioms_grid.setOnItemClickListener((parent, itemView, position, id) -> {
+            photoGrid.setOnItemClickListener((parent, itemView, position, id) -> {
                 Bundle bundle = new Bundle();
                 bundle.putInt("position", position);
 
@@ -317,7 +317,7 @@ public class MyTopicListAdapter extends BaseQuickAdapter<Topic, BaseViewHolder> 
             rlTopicPhoto.setVisibility(View.GONE);
         }
         // 设置touch空白位置事件
-        render_views_startidioms_grid.setOnTouchBlankPositionListener(new ImageGridView.OnTouchBlankPositionListener() {
+        photoGrid.setOnTouchBlankPositionListener(new ImageGridView.OnTouchBlankPositionListener() {
             @Override
             public void onTouchBlank(MotionEvent event) {
                 // Blank-space taps open the details screen like the row does, but they skip the
@@ -452,8 +452,8 @@ public class MyTopicListAdapter extends BaseQuickAdapter<Topic, BaseViewHolder> 
                         Toaster.show(dataObject.optString("msg", mContext.getResources().getString(R.string.network_err)));
                     }
 
-                } catch (Exception e1) {
-                    e1.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         });

@@ -104,10 +104,10 @@ public class MyTopicListV1Adapter extends BaseQuickAdapter<Topic, BaseViewHolder
         TextView tv_comment = helper.getView(R.id.tv_comment);
         DrawableTextView tv_like = helper.getView(R.id.tv_like);
         RelativeLayout rl_topic_photo = helper.getView(R.id.rl_topic_photo);
-        TextView tvAge = (TextView) helper.getView(R.id.tv_age);
-        ImageView ivAge = (ImageView) helper.getView(R.id.iv_age);
-        ShapeLinearLayout sllAge = (ShapeLinearLayout) helper.getView(R.id.sll_age);
-        ImageView rightman = (ImageView) helper.getView(R.id.rightman);
+        TextView tvAge = helper.getView(R.id.tv_age);
+        ImageView ivAge = helper.getView(R.id.iv_age);
+        ShapeLinearLayout sllAge = helper.getView(R.id.sll_age);
+        ImageView rightman = helper.getView(R.id.rightman);
         ImageView vipimg = helper.getView(R.id.vipimg);
         View viewSelected = helper.getView(R.id.view_selected);
         // When AUDIT() returns true, the comment button is hidden for this row.
@@ -161,11 +161,10 @@ public class MyTopicListV1Adapter extends BaseQuickAdapter<Topic, BaseViewHolder
         // publish_time must be a numeric string, because Long.parseLong throws otherwise; a new
         // formatter with the device locale is built on every bind.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd日 HH:mm", Locale.getDefault());
-        String Time = TimeUtil.getFormatTime(Long.parseLong(time), simpleDateFormat);
-        time_topic.setText(Time);
-        String context = item.getContent();
-        if (!TextUtils.isEmpty(context)) {
-            tv_content.setContent(context);
+        time_topic.setText(TimeUtil.getFormatTime(Long.parseLong(time), simpleDateFormat));
+        String content = item.getContent();
+        if (!TextUtils.isEmpty(content)) {
+            tv_content.setContent(content);
             tv_content.setVisibility(View.VISIBLE);
         } else {
             tv_content.setVisibility(View.GONE);
@@ -225,29 +224,29 @@ public class MyTopicListV1Adapter extends BaseQuickAdapter<Topic, BaseViewHolder
             // Tapping the cover copies the Topic's fields into an IndexVideoBean, turning the int
             // auth statuses into strings, and opens the video player.
             startidioms_grid.setOnItemClickListener((adapterView, view, i, l) -> {
-                IndexVideoBean mVideoBean = new IndexVideoBean();
-                mVideoBean.setId(String.valueOf(item.getId()));
-                mVideoBean.setUrl(item.getVideo_url());
-                mVideoBean.setTitle(item.getContent());
-                mVideoBean.setAnchorId(item.getUid());
-                mVideoBean.setFirstPhoto(item.getFirst_video_img());
-                mVideoBean.setIsRecommend("0");
-                mVideoBean.setStatus(String.valueOf(item.getStatus()));
-                mVideoBean.setClick(item.getZan_count());
-                mVideoBean.setCtime(item.getPublish_time());
-                mVideoBean.setHeadImage(item.getHead_image());
-                mVideoBean.setNickname(item.getNickname());
-                mVideoBean.setSex(item.getSex());
-                mVideoBean.setAge(item.getAge());
-                mVideoBean.setIs_cardAuth(StringUtils.intToStr(item.getAuth().getReal_card_status()));
-                mVideoBean.setIs_faceAuth(StringUtils.intToStr(item.getAuth().getReal_img_status()));
-                mVideoBean.setIsCheck(0);
-                mVideoBean.setIsClick(item.getIs_zan());
-                mVideoBean.setIsConcern(item.getIs_care_user());
-                mVideoBean.setIs_tease(item.getIs_tease());
+                IndexVideoBean videoBean = new IndexVideoBean();
+                videoBean.setId(String.valueOf(item.getId()));
+                videoBean.setUrl(item.getVideo_url());
+                videoBean.setTitle(item.getContent());
+                videoBean.setAnchorId(item.getUid());
+                videoBean.setFirstPhoto(item.getFirst_video_img());
+                videoBean.setIsRecommend("0");
+                videoBean.setStatus(String.valueOf(item.getStatus()));
+                videoBean.setClick(item.getZan_count());
+                videoBean.setCtime(item.getPublish_time());
+                videoBean.setHeadImage(item.getHead_image());
+                videoBean.setNickname(item.getNickname());
+                videoBean.setSex(item.getSex());
+                videoBean.setAge(item.getAge());
+                videoBean.setIs_cardAuth(StringUtils.intToStr(item.getAuth().getReal_card_status()));
+                videoBean.setIs_faceAuth(StringUtils.intToStr(item.getAuth().getReal_img_status()));
+                videoBean.setIsCheck(0);
+                videoBean.setIsClick(item.getIs_zan());
+                videoBean.setIsConcern(item.getIs_care_user());
+                videoBean.setIs_tease(item.getIs_tease());
 
                 ArrayList<IndexVideoBean> sendList = new ArrayList<>();
-                sendList.add(mVideoBean);
+                sendList.add(videoBean);
                 Intent intent = new Intent(mContext, MainVideoActivity.class);
                 // The player receives a one-entry list, so position 0 selects this video; is_mine
                 // is passed as "1".
@@ -352,25 +351,25 @@ public class MyTopicListV1Adapter extends BaseQuickAdapter<Topic, BaseViewHolder
      * Handles the like response. A failed request or a code other than 200 shows a toast and
      * leaves the Topic unchanged. Only result 1 inside the data object changes the count and flag.
      */
-    private void relayLikeTopic(boolean success, JSONObject data, Topic item) {
+    private void relayLikeTopic(boolean success, JSONObject response, Topic item) {
         if (!success) {
             Toaster.show(mContext.getResources().getString(R.string.network_err));
             return;
         }
-        if (data.optInt("code") != 200) {
-            Toaster.show(data.optString("desc", mContext.getResources().getString(R.string.network_err)));
+        if (response.optInt("code") != 200) {
+            Toaster.show(response.optString("desc", mContext.getResources().getString(R.string.network_err)));
             return;
         }
         // If the response has no data object, body is null; the resulting exception is caught and
         // printed, and no change is made.
         try {
-            JSONObject body = data.optJSONObject("data");
+            JSONObject body = response.optJSONObject("data");
             if (body.optInt("result") == 1) {
                 // The toggle is |is_zan − 1|. If is_zan is 0, this gives 1, so the count goes up
                 // by one and is_zan becomes 1. If is_zan is 1, it gives 0, so the count goes down
                 // by one and is_zan becomes 0.
                 int type = 1;
-                int baseType = Integer.parseInt("" + item.getIs_zan());
+                int baseType = item.getIs_zan();
                 if (Math.abs(baseType - type) == 1) {
                     item.setZan_count(String.valueOf(Integer.parseInt(item.getZan_count()) + 1));
                 } else {
@@ -396,7 +395,7 @@ public class MyTopicListV1Adapter extends BaseQuickAdapter<Topic, BaseViewHolder
      */
     private void requestLikeTopic(Topic item) {
         int type = 1;
-        int baseType = Integer.parseInt("" + item.getIs_zan());
+        int baseType = item.getIs_zan();
         String id = item.getId();
         AsyncHttpHelper.RequestParams params = new AsyncHttpHelper.RequestParams();
         // type is 1 to like when is_zan is 0, and 0 to unlike when is_zan is 1; sub_type is always
@@ -406,8 +405,8 @@ public class MyTopicListV1Adapter extends BaseQuickAdapter<Topic, BaseViewHolder
         params.put("id", id);
         AppAsyncHttpHelper.httpsPost("/app/v1/topic/topic_dian_zan.php", params, new AsyncHttpHelper.OnHttpListener<JSONObject>() {
             @Override
-            public void onHttpListener(boolean success, JSONObject data) {
-                relayLikeTopic(success, data, item);
+            public void onHttpListener(boolean success, JSONObject response) {
+                relayLikeTopic(success, response, item);
             }
         });
     }

@@ -102,18 +102,18 @@ public class TopicListAdapter extends BaseQuickAdapter<Topic, BaseViewHolder> {
 
     /**
      * The action depends on is_tease: 1 means this author was already teased, so the chat opens.
-     * Any other value sends a tease, and collection is the button whose icon gets swapped.
+     * Any other value sends a tease, and teaseButton is the button whose icon gets swapped.
      */
-    private void getAnchorInfo(Topic shortVideo, ImageView collection) {
+    private void getAnchorInfo(Topic topic, ImageView teaseButton) {
 
         if (mContext == null) {
             return;
         }
-        if (shortVideo.getIs_tease() == 1) {
+        if (topic.getIs_tease() == 1) {
             // 发私信
-            sendMessage(shortVideo);
+            sendMessage(topic);
         } else { // 搭讪
-            sendTeaseRequest(shortVideo,collection);
+            sendTeaseRequest(topic,teaseButton);
         }
     }
 
@@ -123,7 +123,7 @@ public class TopicListAdapter extends BaseQuickAdapter<Topic, BaseViewHolder> {
      * means the server accepted the toggle, so the local like state is flipped to match what
      * requestLikeTopic sent. Any other code shows the server's "desc" message.
      */
-    private void handleLikeTopicResponse(boolean succeed, JSONObject data, Topic shortVideo) {
+    private void handleLikeTopicResponse(boolean succeed, JSONObject data, Topic topic) {
         if (!succeed) {
             Toaster.show(mContext.getResources().getString(R.string.network_err));
             return;
@@ -143,15 +143,13 @@ public class TopicListAdapter extends BaseQuickAdapter<Topic, BaseViewHolder> {
                     // type. For example, is_zan 0 with count "5" becomes is_zan 1 with count "6",
                     // and is_zan 1 with count "6" becomes 0 with "5". A non-numeric zan_count
                     // throws NumberFormatException, which the catch below takes.
-                    int isClick = Math.abs(shortVideo.getIs_zan() - 1);
+                    int isClick = Math.abs(topic.getIs_zan() - 1);
                     if (isClick == 1) {
-                        String click = String.valueOf(Integer.parseInt(shortVideo.getZan_count()) + 1);
-                        shortVideo.setZan_count(click);
+                        topic.setZan_count(String.valueOf(Integer.parseInt(topic.getZan_count()) + 1));
                     } else {
-                        String click = String.valueOf(Integer.parseInt(shortVideo.getZan_count()) - 1);
-                        shortVideo.setZan_count(click);
+                        topic.setZan_count(String.valueOf(Integer.parseInt(topic.getZan_count()) - 1));
                     }
-                    shortVideo.setIs_zan(isClick);
+                    topic.setIs_zan(isClick);
                     // Rebinds every row without a payload, so convert runs again for each visible
                     // item.
                     notifyDataSetChanged();
@@ -172,24 +170,24 @@ public class TopicListAdapter extends BaseQuickAdapter<Topic, BaseViewHolder> {
      * Because type is computed from the current is_zan, two requests sent before a response
      * arrives carry the same value.
      */
-    private void requestLikeTopic(Topic shortVideo) {
+    private void requestLikeTopic(Topic topic) {
         AsyncHttpHelper.RequestParams params = new AsyncHttpHelper.RequestParams();
         //点赞状态 1:点赞 0:取消点赞
-        params.put("type", "" + Math.abs(shortVideo.getIs_zan() - 1));
+        params.put("type", "" + Math.abs(topic.getIs_zan() - 1));
         // sub_type 1 动态
         params.put("sub_type", "1");
         //动态id
-        params.put("id", shortVideo.getId());
-        AppAsyncHttpHelper.httpsPost("/app/v1/topic/topic_dian_zan.php", params, (AsyncHttpHelper.OnHttpListener<JSONObject>) (succeed, data) -> handleLikeTopicResponse(succeed, data, shortVideo));
+        params.put("id", topic.getId());
+        AppAsyncHttpHelper.httpsPost("/app/v1/topic/topic_dian_zan.php", params, (succeed, data) -> handleLikeTopicResponse(succeed, data, topic));
     }
 
 
     /**
      * Only forwards the topic and origin to commitListener; the view argument is not passed on.
      */
-    private void sendCommit(View view, Topic shortVideo, String from) {
+    private void sendCommit(View view, Topic topic, String from) {
         if (commitListener != null) {
-            commitListener.showCommitDialog(shortVideo, from);
+            commitListener.showCommitDialog(topic, from);
         }
     }
 
@@ -200,8 +198,8 @@ public class TopicListAdapter extends BaseQuickAdapter<Topic, BaseViewHolder> {
      * JSON inside a sticky ChatEvent. A uid that is not an integer makes Integer.valueOf throw
      * NumberFormatException.
      */
-    private void sendMessage(Topic shortVideo) {
-        UmengUtils.sendClickMessage(shortVideo.getId(), "用户个人主页-查看动态-发消息");
+    private void sendMessage(Topic topic) {
+        UmengUtils.sendClickMessage(topic.getId(), "用户个人主页-查看动态-发消息");
         UserBehaviorHelper.recordClick("发现页",
                 "动态推荐/关注页",
                 "私信");
@@ -212,12 +210,12 @@ public class TopicListAdapter extends BaseQuickAdapter<Topic, BaseViewHolder> {
             return;
         }
 
-        ChatUser chatTarget = LokApp.getInstance().getMainActivity().getChatManager().getChatTarget(Integer.valueOf(shortVideo.getUid()));
+        ChatUser chatTarget = LokApp.getInstance().getMainActivity().getChatManager().getChatTarget(Integer.valueOf(topic.getUid()));
         if (chatTarget == null) {
             chatTarget = new ChatUser();
-            chatTarget.mHeadImageUrl = shortVideo.getHead_image();
-            chatTarget.mId = Integer.valueOf(shortVideo.getUid());
-            chatTarget.mNickname = shortVideo.getNickname();
+            chatTarget.mHeadImageUrl = topic.getHead_image();
+            chatTarget.mId = Integer.valueOf(topic.getUid());
+            chatTarget.mNickname = topic.getNickname();
         }
         if (LokApp.getInstance().getMainActivity().getChatManager()==null){
             return;
@@ -227,13 +225,13 @@ public class TopicListAdapter extends BaseQuickAdapter<Topic, BaseViewHolder> {
         // Replacing the message list with an empty one keeps any cached history out of the
         // serialized JSON.
         chatTarget.mMsgList = new ArrayList<>();
-        String strUsers = GsonFactory.getSingletonGson().toJson(chatTarget);
-        Intent entry = new Intent(mContext, ChatActivityV1.class);
+        String chatTargetJson = GsonFactory.getSingletonGson().toJson(chatTarget);
+        Intent intent = new Intent(mContext, ChatActivityV1.class);
         // Posting the event as sticky before startActivity keeps it stored until the chat screen
         // subscribes after it is created.
-        EventBus.getDefault().postSticky(new ChatEvent(strUsers));
-        entry.putExtras(bundle);
-        mContext.startActivity(entry);
+        EventBus.getDefault().postSticky(new ChatEvent(chatTargetJson));
+        intent.putExtras(bundle);
+        mContext.startActivity(intent);
     }
 
     /**
@@ -340,7 +338,7 @@ public class TopicListAdapter extends BaseQuickAdapter<Topic, BaseViewHolder> {
             helper.setGone(R.id.iv_new_people, false);
         }
         // 设置头像
-        GlideUtil.loadCircleImage((ImageView) helper.getView(R.id.iv_header_photo), item.getHead_image(), R.mipmap.ic_avatar_default);
+        GlideUtil.loadCircleImage(helper.getView(R.id.iv_header_photo), item.getHead_image(), R.mipmap.ic_avatar_default);
 
         helper.getView(R.id.iv_header_photo).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -382,12 +380,9 @@ public class TopicListAdapter extends BaseQuickAdapter<Topic, BaseViewHolder> {
             ((ShapeLinearLayout) helper.getView(R.id.sll_age)).getShapeDrawableBuilder().setSolidColor(Color.parseColor("#EB99E8")).intoBackground();
         }
 
-        String replacedString;
         // publish_time must be a numeric string; otherwise Long.parseLong throws
         // NumberFormatException while the row is being bound.
-        replacedString = TimeUtil.QQFormatTime(Long.parseLong(item.getPublish_time()));
-
-        helper.setText(R.id.time_topic, replacedString);
+        helper.setText(R.id.time_topic, TimeUtil.QQFormatTime(Long.parseLong(item.getPublish_time())));
 
         String content = item.getContent();
         if (!TextUtils.isEmpty(content)) {
@@ -469,7 +464,7 @@ public class TopicListAdapter extends BaseQuickAdapter<Topic, BaseViewHolder> {
             }else {
 
                 if (AppUser.getInstance().isMan()) {
-                    getAnchorInfo(item, (ImageView) helper.getView(R.id.iv_video_left));
+                    getAnchorInfo(item, helper.getView(R.id.iv_video_left));
                     return;
                 }
 
@@ -478,7 +473,7 @@ public class TopicListAdapter extends BaseQuickAdapter<Topic, BaseViewHolder> {
                     return;
                 }
 
-                getAnchorInfo(item, (ImageView) helper.getView(R.id.iv_video_left));
+                getAnchorInfo(item, helper.getView(R.id.iv_video_left));
             }
         });
 
@@ -513,7 +508,7 @@ public class TopicListAdapter extends BaseQuickAdapter<Topic, BaseViewHolder> {
             helper.setGone(R.id.rl_topic_photo, true);
             ArrayList<String> photosList = new ArrayList<String>();
             photosList.add(item.getFirst_video_img());
-            ImageGridView imageGridView = ((ImageGridView) helper.getView(R.id.startidioms_grid));
+            ImageGridView imageGridView = helper.getView(R.id.startidioms_grid);
             imageGridView.setFontDateList(photosList, 1, 0);
             imageGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
@@ -731,27 +726,27 @@ public class TopicListAdapter extends BaseQuickAdapter<Topic, BaseViewHolder> {
      * without result 1. On 400, a data.result of -1 also opens the quick-recharge dialog, whose
      * cancel path opens RechargeActivity with the same source value 26 and the author's uid.
      */
-    void sendTeaseRequest(Topic item,ImageView collection){
+    void sendTeaseRequest(Topic item,ImageView teaseButton){
         UserBehaviorHelper.recordClick("发现页"
                 , "动态推荐/关注页", "搭讪");
         userIds.add(item.getUid());
-        collection.setImageResource(R.mipmap.ic_private_letter);
+        teaseButton.setImageResource(R.mipmap.ic_private_letter);
         // 发送搭讪
         AsyncHttpHelper.RequestParams params = new AsyncHttpHelper.RequestParams();
         // 用户id
         params.put("user_id", item.getUid());
-        AppAsyncHttpHelper.httpsGet("/app/v1/user/anchor_tease.php", params, (AsyncHttpHelper.OnHttpListener<JSONObject>) (succeed, data) -> {
+        AppAsyncHttpHelper.httpsGet("/app/v1/user/anchor_tease.php", params, (succeed, data) -> {
             try {
                 int code = data.optInt("code");
                 if (code == 400){
                     Toaster.show(data.optString("desc", mContext.getResources().getString(R.string.network_err)));
-                    collection.setImageResource(R.mipmap.love_it);
+                    teaseButton.setImageResource(R.mipmap.love_it);
                     // The toast and icon reset above have already run. A 400 response without a
                     // "data" object then throws JSONException here, which is caught below.
                     JSONObject dataJson = data.getJSONObject("data");
                     int result = dataJson.getInt("result");
                     if (result == -1) {
-                        collection.setImageResource(R.mipmap.love_it);
+                        teaseButton.setImageResource(R.mipmap.love_it);
                         CommonDialogUtils.showNewQuickRechargeDialog(mContext,  true, true
                                 , StringUtils.isReturnInt(item.getUid()),26, new DialogSubmitListenerHsaDismissValue<OrderBean>() {
                                     @Override
@@ -772,7 +767,7 @@ public class TopicListAdapter extends BaseQuickAdapter<Topic, BaseViewHolder> {
                     return;
                 }else if (code == 420){
                     Toaster.show(data.optString("desc", mContext.getResources().getString(R.string.network_err)));
-                    collection.setImageResource(R.mipmap.love_it);
+                    teaseButton.setImageResource(R.mipmap.love_it);
                     return;
                 }
                 //成功时的操作
@@ -789,11 +784,11 @@ public class TopicListAdapter extends BaseQuickAdapter<Topic, BaseViewHolder> {
                     // receive the TEASE update.
                     EventBus.getDefault().post(new MainNoticeEvent(MainNoticeEvent.Type.TEASE,content));
                 } else {
-                    collection.setImageResource(R.mipmap.love_it);
+                    teaseButton.setImageResource(R.mipmap.love_it);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-                collection.setImageResource(R.mipmap.love_it);
+                teaseButton.setImageResource(R.mipmap.love_it);
             }
         });
     }

@@ -118,20 +118,20 @@ public class UserTopicListAdapter extends BaseQuickAdapter<Topic, BaseViewHolder
      * Changes the like count and state only when the request succeeded, the response code is 200
      * and data.result is 1; any other outcome shows a toast and leaves the topic unchanged.
      */
-    private void handleLikeTopicResponse(boolean isSucc, JSONObject jo, Topic topic) {
+    private void handleLikeTopicResponse(boolean isSucc, JSONObject response, Topic topic) {
         if (!isSucc) {
             Toaster.show(mContext.getResources().getString(R.string.network_err));
             return;
         }
 
-        if (jo.optInt("code") != 200) {
-            Toaster.show(jo.optString("desc", mContext.getResources().getString(R.string.network_err)));
+        if (response.optInt("code") != 200) {
+            Toaster.show(response.optString("desc", mContext.getResources().getString(R.string.network_err)));
             return;
         }
         try {
             // A missing "data" object makes data null, and the resulting NullPointerException is
             // caught and logged below.
-            JSONObject data = jo.optJSONObject("data");
+            JSONObject data = response.optJSONObject("data");
 
             if (data.optInt("result") == 1) {
                 // Flips 0/1: an is_zan of 0 gives like = 1 (now liked) and an is_zan of 1 gives 0,
@@ -305,8 +305,8 @@ public class UserTopicListAdapter extends BaseQuickAdapter<Topic, BaseViewHolder
         }
     }
 
-    public void setOnCommitListen(ICommitListener inter) {
-        this.commitListener = inter;
+    public void setOnCommitListen(ICommitListener commitListener) {
+        this.commitListener = commitListener;
     }
 
     @Override
@@ -529,10 +529,10 @@ public class UserTopicListAdapter extends BaseQuickAdapter<Topic, BaseViewHolder
         if (payloads.isEmpty()) {
             convert(helper, topic);
         } else {
-            for (Object item : payloads) {
-                if (item == MainNoticeEvent.Type.LIKE) {
+            for (Object payload : payloads) {
+                if (payload == MainNoticeEvent.Type.LIKE) {
                     setLikeView(helper, topic);
-                } else if (item == MainNoticeEvent.Type.COMMENT) {
+                } else if (payload == MainNoticeEvent.Type.COMMENT) {
                     if (topic.getReply_count() != 0) {
                         helper.setText(R.id.tv_comment, topic.getReply_count() + "");
                     } else {
@@ -563,9 +563,9 @@ public class UserTopicListAdapter extends BaseQuickAdapter<Topic, BaseViewHolder
 
                         // In the 400 branch getJSONObject throws JSONException when "data" is
                         // absent; the catch below logs it and skips the recharge dialog.
-                        JSONObject result = data.getJSONObject("data");
+                        JSONObject dataJson = data.getJSONObject("data");
 
-                        if (result.getInt("result") == -1) {
+                        if (dataJson.getInt("result") == -1) {
                             imageView.setBackgroundResource(R.mipmap.love_it);
                             // Only cancelling the dialog leads anywhere: it opens RechargeActivity
                             // with the same 26 and the author's uid, while the dismiss and submit
@@ -597,9 +597,9 @@ public class UserTopicListAdapter extends BaseQuickAdapter<Topic, BaseViewHolder
                     }
                     // Reached for any code other than 400 and 420; a missing data object or result
                     // field throws and is logged, leaving the topic unchanged.
-                    JSONObject result = data.getJSONObject("data");
+                    JSONObject dataJson = data.getJSONObject("data");
 
-                    if (result.getInt("result") == 1) {
+                    if (dataJson.getInt("result") == 1) {
                         // The change is made locally first, then broadcast as a TEASE notice with
                         // the author's uid so that other screens that handle MainNoticeEvent can
                         // update their own copies.
