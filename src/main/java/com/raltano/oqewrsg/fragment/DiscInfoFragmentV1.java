@@ -216,8 +216,7 @@ public class DiscInfoFragmentV1 extends BaseFragment implements View.OnClickList
 
             @Override
             public IPagerIndicator getIndicator(Context context) {
-                BitmapPagerIndicator indicator = new BitmapPagerIndicator(context, ImageUtils.getBitmap(R.mipmap.ic_indicator));
-                return indicator;
+                return new BitmapPagerIndicator(context, ImageUtils.getBitmap(R.mipmap.ic_indicator));
             }
         });
         magicIndicator.setNavigator(commonNavigator);
@@ -247,13 +246,13 @@ public class DiscInfoFragmentV1 extends BaseFragment implements View.OnClickList
     }
 
     private void initView(View root) {
-        mRlHeader = (RelativeLayout) root.findViewById(R.id.rl_header);
+        mRlHeader = root.findViewById(R.id.rl_header);
         statusBarView = root.findViewById(R.id.status_bar_view);
         magicIndicator = root.findViewById(R.id.ml_disc_home);
-        mIvDiscoveryNotification = (ImageView) root.findViewById(R.id.iv_discovery_notification);
-        mTvUnreadNum = (TextView) root.findViewById(R.id.tv_unread_num);
-        viewPager = (ViewPager) root.findViewById(R.id.vp_discovery);
-        mIvDiscoveryPush = (ImageView) root.findViewById(R.id.iv_discovery_push);
+        mIvDiscoveryNotification = root.findViewById(R.id.iv_discovery_notification);
+        mTvUnreadNum = root.findViewById(R.id.tv_unread_num);
+        viewPager = root.findViewById(R.id.vp_discovery);
+        mIvDiscoveryPush = root.findViewById(R.id.iv_discovery_push);
 
 
         StatusBarUtil.setCustomStatusBar(getActivity(), statusBarView);
@@ -330,16 +329,16 @@ public class DiscInfoFragmentV1 extends BaseFragment implements View.OnClickList
                 // The request is a pre-check only: the type chooser opens only if it succeeds with
                 // code 200.
                 AppAsyncHttpHelper.httpsPost("/app/v1/topic/insert_topic.php", params,
-                        (success, object) -> {
+                        (success, json) -> {
                             ApplicationUtil.dismissLoadingDialog();
                             if (!success) {
                                 Toaster.show(getResources().getString(R.string.network_err));
                                 return;
                             }
-                            if (object.optInt("code") != 200) {
+                            if (json.optInt("code") != 200) {
                                 // The server's desc is shown when present; otherwise the generic
                                 // network error text appears.
-                                Toaster.show(object.optString("desc", getResources().getString(R.string.network_err)));
+                                Toaster.show(json.optString("desc", getResources().getString(R.string.network_err)));
                                 return;
                             }
 

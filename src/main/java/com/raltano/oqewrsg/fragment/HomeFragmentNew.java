@@ -394,8 +394,7 @@ public class HomeFragmentNew extends BaseFragment implements View.OnClickListene
 
             @Override
             public IPagerIndicator getIndicator(Context context) {
-                BitmapPagerIndicator indicator = new BitmapPagerIndicator(context, ImageUtils.getBitmap(R.mipmap.ic_indicator));
-                return indicator;
+                return new BitmapPagerIndicator(context, ImageUtils.getBitmap(R.mipmap.ic_indicator));
             }
         });
         magicIndicator.setNavigator(commonNavigator);
@@ -445,12 +444,12 @@ public class HomeFragmentNew extends BaseFragment implements View.OnClickListene
     }
 
     private void initView(View convertView) {
-        mClRoot = (ConstraintLayout) convertView.findViewById(R.id.cl_root);
-        statusBarView = (View) convertView.findViewById(R.id.status_bar_view);
+        mClRoot = convertView.findViewById(R.id.cl_root);
+        statusBarView = convertView.findViewById(R.id.status_bar_view);
         mCollapsingToolbarLayout = convertView.findViewById(R.id.ctl_home_bar);
-        mClTool = (ConstraintLayout) convertView.findViewById(R.id.cl_tool);
-        mLlTool = (LinearLayout) convertView.findViewById(R.id.ll_tool);
-        mLlToolAudit = (LinearLayout) convertView.findViewById(R.id.ll_tool_audit);
+        mClTool = convertView.findViewById(R.id.cl_tool);
+        mLlTool = convertView.findViewById(R.id.ll_tool);
+        mLlToolAudit = convertView.findViewById(R.id.ll_tool_audit);
         // In the audit environment the alternate toolbar layout is shown instead. Its two call
         // buttons are wired to the same matchingCall handlers further down.
         if (!Constants.AuditEnv.AUDIT()) {
@@ -464,11 +463,11 @@ public class HomeFragmentNew extends BaseFragment implements View.OnClickListene
         mIvAudioHintType = convertView.findViewById(R.id.iv_audio_hint_type);
 
         mViewChatRoomList = convertView.findViewById(R.id.view_chat_room_list);
-        mllChatRoomList = (RelativeLayout) convertView.findViewById(R.id.ll_chat_room_list);
+        mllChatRoomList = convertView.findViewById(R.id.ll_chat_room_list);
 
         mViewReward = convertView.findViewById(R.id.view_reward);
-        mllReward = (RelativeLayout) convertView.findViewById(R.id.ll_reward);
-        mTvEnvironment = (TextView) convertView.findViewById(R.id.tv_environment);
+        mllReward = convertView.findViewById(R.id.ll_reward);
+        mTvEnvironment = convertView.findViewById(R.id.tv_environment);
 
         // Shows a label only when the base URL equals apiDev or apiTest. It is hidden for apiNew
         // and for any other value.
@@ -483,9 +482,9 @@ public class HomeFragmentNew extends BaseFragment implements View.OnClickListene
         } else {
             mTvEnvironment.setVisibility(View.GONE);
         }
-        ivRankingList = (ImageView) convertView.findViewById(R.id.iv_ranking_list);
+        ivRankingList = convertView.findViewById(R.id.iv_ranking_list);
 
-        mImgvRught = (ImageView) convertView.findViewById(R.id.imgv_home_right);
+        mImgvRught = convertView.findViewById(R.id.imgv_home_right);
         mBannerViewPager = convertView.findViewById(R.id.banner_view_pager);
         mViewEmptyBanner = convertView.findViewById(R.id.view_empty_banner);
         magicIndicator = convertView.findViewById(R.id.ml_home);
@@ -775,16 +774,16 @@ public class HomeFragmentNew extends BaseFragment implements View.OnClickListene
         AppAsyncHttpHelper.httpsGet("/app/v1/index/gift_show.php", new AsyncHttpHelper.RequestParams(), new AsyncHttpHelper.OnHttpListener<JSONObject>() {
 
             @Override
-            public void onHttpListener(boolean success, JSONObject obj) {
-                if (success && obj.optInt("code") == 200) {
+            public void onHttpListener(boolean success, JSONObject json) {
+                if (success && json.optInt("code") == 200) {
                     try {
-                        JSONObject jd = obj.getJSONObject("data");
-                        int result = jd.getInt("result");
+                        JSONObject data = json.getJSONObject("data");
+                        int result = data.getInt("result");
                         if (result == 1) {
-                            JSONArray dyArray = jd.getJSONArray("msg");
-                            List<NoticeModel> bean = GsonUtil.INSTANCE.toList(dyArray.toString(), NoticeModel.class);
-                            if (bean != null && bean.size() > 0) {
-                                dynamicTvBeanList.addAll(bean);
+                            JSONArray msgArray = data.getJSONArray("msg");
+                            List<NoticeModel> notices = GsonUtil.INSTANCE.toList(msgArray.toString(), NoticeModel.class);
+                            if (notices != null && notices.size() > 0) {
+                                dynamicTvBeanList.addAll(notices);
                                 animatBanner.setImagesToBanner(dynamicTvBeanList);
                             }
 
@@ -857,8 +856,7 @@ public class HomeFragmentNew extends BaseFragment implements View.OnClickListene
         mLatestRefreshTime = System.currentTimeMillis();
         mImgvRught.setClickable(false);
         Animation operatingAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.dialog_loading);
-        LinearInterpolator lin = new LinearInterpolator();
-        operatingAnim.setInterpolator(lin);
+        operatingAnim.setInterpolator(new LinearInterpolator());
         mImgvRught.startAnimation(operatingAnim);
     }
 

@@ -146,19 +146,19 @@ public class MyUserInfoFragment extends BaseFragment {
         if (photosJson == null || photosJson.length() == 0) {
             return;
         }
-        List<MyPhotoBean> mypho = GsonUtil.INSTANCE.toList(photosJson.toString(), MyPhotoBean.class);
+        List<MyPhotoBean> photos = GsonUtil.INSTANCE.toList(photosJson.toString(), MyPhotoBean.class);
         // When the audit check is on, photos whose is_recommend is the string "1" are dropped;
         // removeIf needs API 24, so older devices filter nothing. Example: three photos with
         // is_recommend "1", "0", "1" leave one.
-        if (mypho != null && mypho.size() > 0 && Constants.AuditEnv.AUDIT()) {
+        if (photos != null && photos.size() > 0 && Constants.AuditEnv.AUDIT()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                mypho.removeIf(myPhotoBean -> "1".equals(myPhotoBean.getIs_recommend()));
+                photos.removeIf(myPhotoBean -> "1".equals(myPhotoBean.getIs_recommend()));
             }
         }
         // If filtering removed every photo, the old list and row are kept.
-        if (mypho == null || mypho.size() <= 0) return;
+        if (photos == null || photos.size() <= 0) return;
         photosUserList.clear();
-        photosUserList.addAll(mypho);
+        photosUserList.addAll(photos);
 
         // 更新 主播相册列表
         String content = GsonUtil.INSTANCE.toString(photosUserList);
@@ -169,16 +169,16 @@ public class MyUserInfoFragment extends BaseFragment {
         // does not.
         userInfoBeanAlbum.setUserInfo(data);
         // 请求是异步的，只替换 initData 中已放入的相册占位项
-        boolean interrupt = false;
+        boolean replaced = false;
         for (int i = 0; i < userInfoBeanList.size(); i++) {
             UserInfoBean userInfoBean = userInfoBeanList.get(i);
             if (userInfoBean.getType() == 9) {
                 userInfoBeanList.set(i, userInfoBeanAlbum);
-                interrupt = true;
+                replaced = true;
                 break;
             }
         }
-        if (!interrupt) {
+        if (!replaced) {
             return;
         }
         // The whole adapter is refilled from userInfoBeanList rather than updating one position.
@@ -225,20 +225,20 @@ public class MyUserInfoFragment extends BaseFragment {
         modelList.addAll(modelListTemp);
 
         String content = GsonUtil.INSTANCE.toString(modelList);
-        UserInfoBean userInfoBeanAlbum = new UserInfoBean();
-        userInfoBeanAlbum.setContent(content);
-        userInfoBeanAlbum.setType(10);
+        UserInfoBean userInfoBeanVideo = new UserInfoBean();
+        userInfoBeanVideo.setContent(content);
+        userInfoBeanVideo.setType(10);
         // 请求是异步的，只替换 initData 中已放入的视频占位项
-        boolean interrupt = false;
+        boolean replaced = false;
         for (int i = 0; i < userInfoBeanList.size(); i++) {
             UserInfoBean userInfoBean = userInfoBeanList.get(i);
             if (userInfoBean.getType() == 10) {
-                userInfoBeanList.set(i, userInfoBeanAlbum);
-                interrupt = true;
+                userInfoBeanList.set(i, userInfoBeanVideo);
+                replaced = true;
                 break;
             }
         }
-        if (!interrupt) {
+        if (!replaced) {
             return;
         }
         // As on the photo path, if no type 10 row is found the parsed videos stay in modelList but
@@ -348,33 +348,32 @@ public class MyUserInfoFragment extends BaseFragment {
 
             // 视频和相册先放空的占位项，请求返回后再替换
             try {
+                UserInfoBean userInfoBeanVideo = new UserInfoBean();
+                userInfoBeanVideo.setContent(null);
+                userInfoBeanVideo.setType(10);
+                userInfoBeanList.add(userInfoBeanVideo);
+
                 UserInfoBean userInfoBeanAlbum = new UserInfoBean();
                 userInfoBeanAlbum.setContent(null);
-                userInfoBeanAlbum.setType(10);
+                userInfoBeanAlbum.setType(9);
                 userInfoBeanList.add(userInfoBeanAlbum);
-
-                UserInfoBean userInfoBeanAlbum2 = new UserInfoBean();
-                userInfoBeanAlbum2.setContent(null);
-                userInfoBeanAlbum2.setType(9);
-                userInfoBeanList.add(userInfoBeanAlbum2);
 
                 UserInfoBean userInfoBean = new UserInfoBean();
                 userInfoBean.setContent(user.toString());
                 userInfoBean.setType(6);
                 userInfoBeanList.add(userInfoBean);
 
-                UserInfoBean userInfoBean2 = new UserInfoBean();
-                userInfoBean2.setContent(user.toString());
-                userInfoBean2.setType(0);
-                userInfoBeanList.add(userInfoBean2);
+                UserInfoBean userInfoBeanBase = new UserInfoBean();
+                userInfoBeanBase.setContent(user.toString());
+                userInfoBeanBase.setType(0);
+                userInfoBeanList.add(userInfoBeanBase);
                 // Evaluations appear only when the array exists, the audit check is false and
                 // AppUser reports a woman.
                 evaluateArray = jsonObject.optJSONArray("evaluate");
                 if (evaluateArray != null) {
                     // 审核环境下不显示评价
                     if (!Constants.AuditEnv.AUDIT()) {
-                        boolean woman1 = AppUser.getInstance().isWoman();
-                        if (woman1) {
+                        if (AppUser.getInstance().isWoman()) {
                             UserInfoBean userInfoBeanEvaluate = new UserInfoBean();
                             userInfoBeanEvaluate.setContent(evaluateArray.toString());
                             userInfoBeanEvaluate.setType(2);
@@ -437,14 +436,14 @@ public class MyUserInfoFragment extends BaseFragment {
         }
 
         String content = GsonUtil.INSTANCE.toString(modelList);
-        UserInfoBean userInfoBeanAlbum = new UserInfoBean();
-        userInfoBeanAlbum.setContent(content);
-        userInfoBeanAlbum.setType(10);
+        UserInfoBean userInfoBeanVideo = new UserInfoBean();
+        userInfoBeanVideo.setContent(content);
+        userInfoBeanVideo.setType(10);
         for (int i = 0; i < userInfoBeanList.size(); i++) {
             UserInfoBean userInfoBean = userInfoBeanList.get(i);
             if (userInfoBean.getType() == 10) {
-                userInfoBeanList.set(i, userInfoBeanAlbum);
-                myUserInfoAdapter.update(userInfoBeanAlbum, i);
+                userInfoBeanList.set(i, userInfoBeanVideo);
+                myUserInfoAdapter.update(userInfoBeanVideo, i);
                 break;
             }
         }
@@ -489,17 +488,17 @@ public class MyUserInfoFragment extends BaseFragment {
      */
     public void updateGuard(String medal_id) {
         try {
-            JSONObject jsonObject = new JSONObject(data).optJSONObject("msg");
-            JSONObject jsonObject1 = jsonObject.optJSONObject("guard");
-            if (jsonObject1 == null) {
-                jsonObject1 = new JSONObject();
-                jsonObject.put("guard", jsonObject1);
+            JSONObject msgJson = new JSONObject(data).optJSONObject("msg");
+            JSONObject guardJson = msgJson.optJSONObject("guard");
+            if (guardJson == null) {
+                guardJson = new JSONObject();
+                msgJson.put("guard", guardJson);
             }
-            jsonObject1.put("head_image", StringUtils.isNotEmpty(AppUser.getInstance().getUserInfo().getHead_image_new()) ? AppUser.getInstance().getUserInfo().getHead_image_new() : AppUser.getInstance().getUserInfo().getHead_image());
-            jsonObject1.put("nickname", AppUser.getInstance().getUserInfo().getNickname());
-            jsonObject1.put("gold", medal_id);
+            guardJson.put("head_image", StringUtils.isNotEmpty(AppUser.getInstance().getUserInfo().getHead_image_new()) ? AppUser.getInstance().getUserInfo().getHead_image_new() : AppUser.getInstance().getUserInfo().getHead_image());
+            guardJson.put("nickname", AppUser.getInstance().getUserInfo().getNickname());
+            guardJson.put("gold", medal_id);
             UserInfoBean userInfoBean = new UserInfoBean();
-            userInfoBean.setContent(jsonObject.toString());
+            userInfoBean.setContent(msgJson.toString());
             userInfoBean.setType(0);
             // The row replaces the type 0 row in userInfoBeanList too, so a refill by a photo or
             // video response keeps it.

@@ -97,12 +97,12 @@ public class UserInfoFragment extends BaseFragment {
      * Packs the profile JSON and the userInfo string into the arguments, where onCreateView reads
      * them back.
      */
-    public static UserInfoFragment getInstance(String param1, String userInfo) {
-        AppLog.e("qqq", "getInstance:" + param1);
+    public static UserInfoFragment getInstance(String data, String userInfo) {
+        AppLog.e("qqq", "getInstance:" + data);
         UserInfoFragment fragment = new UserInfoFragment();
         Bundle args = new Bundle();
         args.putString(TAG_USER_INFO, userInfo);
-        args.putString("data", param1);
+        args.putString("data", data);
 
         fragment.setArguments(args);
         return fragment;
@@ -262,17 +262,17 @@ public class UserInfoFragment extends BaseFragment {
         }
         JSONObject jsonObject = body.optJSONObject("data");
         JSONArray msgArray = jsonObject.optJSONArray("msg");
-        List<VideoBean> myPhotoBeans = GsonFactory.getSingletonGson().fromJson(msgArray.toString(), new TypeToken<List<VideoBean>>() {
+        List<VideoBean> videoBeans = GsonFactory.getSingletonGson().fromJson(msgArray.toString(), new TypeToken<List<VideoBean>>() {
         }.getType());
-        if (myPhotoBeans != null && myPhotoBeans.size() > 0) {
+        if (videoBeans != null && videoBeans.size() > 0) {
             if (Constants.AuditEnv.AUDIT() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                myPhotoBeans.removeIf(videoBean -> videoBean.getIs_recommend() == 1);
+                videoBeans.removeIf(videoBean -> videoBean.getIs_recommend() == 1);
             }
 
 
             // The cache is replaced, not appended, so it always mirrors the latest response.
             modelList.clear();
-            modelList.addAll(myPhotoBeans);
+            modelList.addAll(videoBeans);
             String content = GsonUtil.INSTANCE.toString(modelList);
             UserInfoBean userInfoBean = new UserInfoBean();
             userInfoBean.setContent(content);
@@ -300,14 +300,14 @@ public class UserInfoFragment extends BaseFragment {
 
             // The JSON is parsed twice: as UserInfoData for the typed MMKV values and as a
             // JSONObject for row content.
-            UserInfoData object = GsonUtil.INSTANCE.toObject(data, UserInfoData.class);
+            UserInfoData userInfoData = GsonUtil.INSTANCE.toObject(data, UserInfoData.class);
             // Stores avatar, id, nickname and the two prices under these fixed keys; a missing msg
             // throws here and skips everything below.
-            MMKVUtils.INSTANCE().put("用户头像", object.getMsg().getHead_image());
-            MMKVUtils.INSTANCE().put("用户ID", object.getMsg().getId() + "");
-            MMKVUtils.INSTANCE().put("用户名字", object.getMsg().getNickname());
-            MMKVUtils.INSTANCE().put("微信价格",GsonUtil.INSTANCE.toString(object.getMsg().getWeixin_price()));
-            MMKVUtils.INSTANCE().put("qq价格",GsonUtil.INSTANCE.toString(object.getMsg().getQq_price()));
+            MMKVUtils.INSTANCE().put("用户头像", userInfoData.getMsg().getHead_image());
+            MMKVUtils.INSTANCE().put("用户ID", userInfoData.getMsg().getId() + "");
+            MMKVUtils.INSTANCE().put("用户名字", userInfoData.getMsg().getNickname());
+            MMKVUtils.INSTANCE().put("微信价格",GsonUtil.INSTANCE.toString(userInfoData.getMsg().getWeixin_price()));
+            MMKVUtils.INSTANCE().put("qq价格",GsonUtil.INSTANCE.toString(userInfoData.getMsg().getQq_price()));
 
             userMsg = jsonData.optJSONObject("msg");
             AppLog.e("userinfojson", "jsonData:" + jsonData);
@@ -351,16 +351,16 @@ public class UserInfoFragment extends BaseFragment {
                 userInfoBeanList.add(userInfoBeanBase);
 
                 if (!Constants.AuditEnv.AUDIT() && AppUser.getInstance().isMan()) {
-                    UserInfoBean userInfoBean1 = new UserInfoBean();
-                    userInfoBean1.setContent(null);
-                    userInfoBean1.setType(2);
-                    userInfoBeanList.add(userInfoBean1);
+                    UserInfoBean userInfoBeanEvaluate = new UserInfoBean();
+                    userInfoBeanEvaluate.setContent(null);
+                    userInfoBeanEvaluate.setType(2);
+                    userInfoBeanList.add(userInfoBeanEvaluate);
                 }
 
-                UserInfoBean userInfoBean2 = new UserInfoBean();
-                userInfoBean2.setContent(null);
-                userInfoBean2.setType(4);
-                userInfoBeanList.add(userInfoBean2);
+                UserInfoBean userInfoBeanGift = new UserInfoBean();
+                userInfoBeanGift.setContent(null);
+                userInfoBeanGift.setType(4);
+                userInfoBeanList.add(userInfoBeanGift);
 
 
             } catch (Exception e) {
@@ -461,8 +461,8 @@ public class UserInfoFragment extends BaseFragment {
      * Replaces the profile JSON and rebuilds at once, ignoring visibility and isLoadOver; initData
      * uses recyclerView, so onCreateView must have run.
      */
-    public void setD(String d) {
-        data = d;
+    public void setD(String data) {
+        this.data = data;
         initData();
     }
 

@@ -118,9 +118,9 @@ public class FirstVideoInteractiveModel implements IVideoInteractiverModel {
             if (status && json != null) {
                 int code = json.optInt("code");
                 if (code == 200) {
-                    JSONObject json2 = json.optJSONObject("data");
-                    if (json2 != null) {
-                        JSONObject promptJson = json2.optJSONObject("prompt");
+                    JSONObject data = json.optJSONObject("data");
+                    if (data != null) {
+                        JSONObject promptJson = data.optJSONObject("prompt");
                         if (promptJson != null) {
                             videoInteractiveView.onRequestFreePrompt(GsonUtil.INSTANCE.toString(promptJson));
                         }
@@ -147,10 +147,10 @@ public class FirstVideoInteractiveModel implements IVideoInteractiverModel {
             // view get 1 with the list and wechatBean, while other paths pass -1 with a null list
             // and bean.
             if (json.optInt("code") == 200) {
-                JSONObject josn2 = json.optJSONObject("data");
-                if (josn2 != null && josn2.optInt("result") == 1) {
-                    JSONArray presentJsonArray = josn2.optJSONArray("msg");
-                    JSONObject weixinJson = josn2.optJSONObject("weixin");
+                JSONObject data = json.optJSONObject("data");
+                if (data != null && data.optInt("result") == 1) {
+                    JSONArray presentJsonArray = data.optJSONArray("msg");
+                    JSONObject weixinJson = data.optJSONObject("weixin");
 
                     if (presentJsonArray != null) {
                             // Parsed before the list is checked, so the field is updated even when
@@ -187,9 +187,9 @@ public class FirstVideoInteractiveModel implements IVideoInteractiverModel {
                 if (code == 400) {
                     Toaster.show(json.optString("desc", StringUtils.getString(R.string.network_err)));
                 } else if (code == 200) {
-                    JSONObject json2 = json.optJSONObject("data");
-                    if (json2 != null && json2.optInt("result") == 1) {
-                        JSONArray array = json2.optJSONArray("msg");
+                    JSONObject data = json.optJSONObject("data");
+                    if (data != null && data.optInt("result") == 1) {
+                        JSONArray array = data.optJSONArray("msg");
                         if (array != null) {
                             MMKVUtils.INSTANCE().put("通话标签标签列表", array.toString());
                         }
@@ -220,13 +220,13 @@ public class FirstVideoInteractiveModel implements IVideoInteractiverModel {
 
         AppAsyncHttpHelper.httpsGet("/app/v1/user/send_gift.php", params, (boolean status, JSONObject json) -> {
             if (status && json.optInt("code") == 200) {
-                JSONObject json2 = json.optJSONObject("data");
-                if (json2 != null) {
+                JSONObject data = json.optJSONObject("data");
+                if (data != null) {
                     // When AppUser reports isMan and the reply has a non-empty recharge_logic
                     // other than "0", a recharge dialog opens and the method returns, so the view
                     // gets no onSendGifResult for that attempt.
-                    if (AppUser.getInstance().isMan() && !TextUtils.isEmpty(json2.optString("recharge_logic"))) {
-                        CertBean certBean = GsonUtil.INSTANCE.toObject(json2.toString(), CertBean.class);
+                    if (AppUser.getInstance().isMan() && !TextUtils.isEmpty(data.optString("recharge_logic"))) {
+                        CertBean certBean = GsonUtil.INSTANCE.toObject(data.toString(), CertBean.class);
                         if (!certBean.getRecharge_logic().equals("0")) {
                             //充值提醒
                             new XPopup.Builder(LokApp.getInstance().currentActivity())
@@ -240,16 +240,16 @@ public class FirstVideoInteractiveModel implements IVideoInteractiverModel {
 
                     // result comes from data.result even when it isn't 1, so the view must check
                     // it; without a msg object the four values are passed as empty strings.
-                    int result = json2.optInt("result");
-                    if (json2.optJSONObject("msg") == null) {
+                    int result = data.optInt("result");
+                    if (data.optJSONObject("msg") == null) {
                         videoInteractiveView.onSendGifResult(result, json.optString("desc", StringUtils.getString(R.string.network_err)), "", "", "", "");
                         return;
                     }
 
                     // Each value is read from msg as a string, and a missing key gives "".
                     videoInteractiveView.onSendGifResult(result, json.optString("desc", StringUtils.getString(R.string.network_err)),
-                            json2.optJSONObject("msg").optString("gift_count", ""), json2.optJSONObject("msg").optString("gift_amount", ""),
-                            json2.optJSONObject("msg").optString("call_gold", ""), json2.optJSONObject("msg").optString("can_send"));
+                            data.optJSONObject("msg").optString("gift_count", ""), data.optJSONObject("msg").optString("gift_amount", ""),
+                            data.optJSONObject("msg").optString("call_gold", ""), data.optJSONObject("msg").optString("can_send"));
                 } else {
                     videoInteractiveView.onSendGifResult(-1, json.optString("desc"), "", "", "", "");
                 }
