@@ -76,7 +76,7 @@ import org.json.JSONObject;
 public class PresentPanel extends FrameLayout implements View.OnClickListener {
 
     /**
-     * Only handed to EightAdapter; initView always picks index 0, MALE, and nothing in this class
+     * Only handed to EightAdapter; initView always picks MALE, and nothing in this class
      * changes it afterwards.
      */
     public enum UserMode {
@@ -188,8 +188,8 @@ public class PresentPanel extends FrameLayout implements View.OnClickListener {
 
 
     private void initView(Context context, AttributeSet attr) {
-        // Index 0 of the enum is MALE; this mode is passed unchanged to every gift EightAdapter.
-        mUserMode = UserMode.values()[0];
+        // This mode is passed unchanged to every gift EightAdapter.
+        mUserMode = UserMode.MALE;
         // With attachToRoot true the inflated views become children of this FrameLayout, so the
         // findViewById calls below search the panel's own tree.
         LayoutInflater.from(context).inflate(R.layout.layout_present_panel_dark, this, true);
@@ -383,7 +383,7 @@ public class PresentPanel extends FrameLayout implements View.OnClickListener {
                         mAdapter.setBackpackCards(card_list);
                         mAdapter.setMergeBackpackList(card_list);
                         boolean isHasFreeVideo = false;
-                        boolean isHasFrtVoice = false;
+                        boolean isHasFreeVoice = false;
                         if (card_list != null) {
                             // Only for male accounts outside audit mode: scans usable cards
                             // (can_use "1") for type "1" and type "7", marked in the comments as
@@ -393,7 +393,7 @@ public class PresentPanel extends FrameLayout implements View.OnClickListener {
                                 //过滤掉审核状态的数据并且是男性  是否包含免费视频和免费语音
                                 if (!Constants.AuditEnv.AUDIT() && AppUser.getInstance().isMan())
                                     if ("1".equals(StringUtils.isEmptyReturn(bean.getCan_use()))) {
-                                        if (isHasFreeVideo && isHasFrtVoice) {
+                                        if (isHasFreeVideo && isHasFreeVoice) {
                                             break;
                                         }
                                         if ("1".equals(StringUtils.isEmptyReturn(bean.getCard_type()))) {
@@ -401,14 +401,14 @@ public class PresentPanel extends FrameLayout implements View.OnClickListener {
                                             isHasFreeVideo = true;
                                         } else if ("7".equals(StringUtils.isEmptyReturn(bean.getCard_type()))) {
                                             //有免费语音卡片
-                                            isHasFrtVoice = true;
+                                            isHasFreeVoice = true;
                                         }
                                     }
                             }
                         }
                         // Video wins when both kinds exist, so the badge reads free voice only
                         // when no usable video card was found; with neither, the badge is hidden.
-                        if (isHasFreeVideo || isHasFrtVoice) {
+                        if (isHasFreeVideo || isHasFreeVoice) {
                             if (isHasFreeVideo) {
                                 stv_free_video.setText("免费视频");
                             } else {
@@ -558,7 +558,7 @@ public class PresentPanel extends FrameLayout implements View.OnClickListener {
                         adapter.setBackpackCards(card_list);
                         adapter.setMergeBackpackList(card_list);
                         boolean isHasFreeVideo = false;
-                        boolean isHasFrtVoice = false;
+                        boolean isHasFreeVoice = false;
                         if (card_list != null) {
                             for (BackpackCardBean bean : card_list) {
                                 //过滤掉审核状态的数据并且是男性  是否包含免费视频和免费语音
@@ -569,12 +569,12 @@ public class PresentPanel extends FrameLayout implements View.OnClickListener {
                                             isHasFreeVideo = true;
                                         } else if ("7".equals(StringUtils.isEmptyReturn(bean.getCard_type()))) {
                                             //有免费语音卡片
-                                            isHasFrtVoice = true;
+                                            isHasFreeVoice = true;
                                         }
                                     }
                             }
                         }
-                        if (isHasFreeVideo || isHasFrtVoice) {
+                        if (isHasFreeVideo || isHasFreeVoice) {
                             if (isHasFreeVideo) {
                                 stv_free_video.setText("免费视频");
                             } else {
@@ -823,7 +823,7 @@ public class PresentPanel extends FrameLayout implements View.OnClickListener {
         //ViewPager切换页面监听
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -915,7 +915,7 @@ public class PresentPanel extends FrameLayout implements View.OnClickListener {
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -1048,17 +1048,18 @@ public class PresentPanel extends FrameLayout implements View.OnClickListener {
      * Divides by mRatio and rounds half-up to two decimals: with a ratio of 100, 1999 gives 19.99.
      */
     private double getBigDecimal(int money) {
-        BigDecimal b = new BigDecimal((money / (double) mRatio));
-        b = b.setScale(2, RoundingMode.HALF_UP);
-        return b.doubleValue();
+        BigDecimal decimal = new BigDecimal((money / (double) mRatio));
+        decimal = decimal.setScale(2, RoundingMode.HALF_UP);
+        return decimal.doubleValue();
     }
 
     /**
-     * curr is a ViewPager page index and absPos the cell on that page. Every grid is reset first
-     * so only one cell in the whole panel stays highlighted; the non-grid empty page is skipped.
+     * pageIndex is a ViewPager page index and cellIndex the cell on that page. Every grid is reset
+     * first so only one cell in the whole panel stays highlighted; the non-grid empty page is
+     * skipped.
      */
-    private void notifySelected(int curr, int absPos) {
-        //curr  点击的第几页  absPos  点击的第几个 --  角标
+    private void notifySelected(int pageIndex, int cellIndex) {
+        //pageIndex  点击的第几页  cellIndex  点击的第几个 --  角标
         final int size = mGridViews.size();//gridView的个数
         for (int i = 0; i < size; i++) { //剔除其他的选中项
             if (mGridViews.get(i) instanceof GridView) {
@@ -1072,29 +1073,27 @@ public class PresentPanel extends FrameLayout implements View.OnClickListener {
         }
 
         //刷新选中项  确认选中的gridview  和选中条目
-        View v = mGridViews.get(curr);
-        // curr must lie inside the page list; a non-grid page gets no highlight but still updates
-        // the indices below.
+        View v = mGridViews.get(pageIndex);
+        // pageIndex must lie inside the page list; a non-grid page gets no highlight but still
+        // updates the indices below.
         if (v instanceof GridView) {
             GridView gridView = (GridView) v;
-            Adapter a = gridView.getAdapter();
-            if (a instanceof EightAdapter) {
-                EightAdapter adapter = (EightAdapter) a;
-                adapter.notifySelected(absPos);
-            } else if (a instanceof PresentPanelBackpackAdapter) {
-                PresentPanelBackpackAdapter adapter = (PresentPanelBackpackAdapter) a;
-                adapter.notifySelected(absPos);
+            Adapter pageAdapter = gridView.getAdapter();
+            if (pageAdapter instanceof EightAdapter) {
+                ((EightAdapter) pageAdapter).notifySelected(cellIndex);
+            } else if (pageAdapter instanceof PresentPanelBackpackAdapter) {
+                ((PresentPanelBackpackAdapter) pageAdapter).notifySelected(cellIndex);
             }
         }
         // Turns the cell back into an absolute index. With 3 gift pages, cell 2 of page 4 gives
         // backpack index 8 * (4 - 3) + 2 = 10, and cell 5 of page 1 gives gift index 8 * 1 + 5 =
         // 13. The other side's index becomes -1.
-        if (curr > giftPageSize - 1 ) {
-            mCurAbsPosBackpack = 8 * (curr - giftPageSize) + absPos;
+        if (pageIndex > giftPageSize - 1 ) {
+            mCurAbsPosBackpack = 8 * (pageIndex - giftPageSize) + cellIndex;
             mCurAbsPos = -1;
             updateBackpackSendBtn();
         } else {
-            mCurAbsPos = 8 * curr + absPos;
+            mCurAbsPos = 8 * pageIndex + cellIndex;
             mCurAbsPosBackpack = -1;
             updatePreferentialPrice(mCurAbsPos);
         }
@@ -1185,9 +1184,7 @@ public class PresentPanel extends FrameLayout implements View.OnClickListener {
      * visible while the animation plays.
      */
     private void realHide() {
-        Animation animation = AnimationUtils.loadAnimation(getContext(),
-                R.anim.bottom_out);
-        startAnimation(animation);
+        startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.bottom_out));
         postDelayed(() -> {
             setVisibility(GONE);
             if (null != mClickListener) {
@@ -1328,9 +1325,9 @@ public class PresentPanel extends FrameLayout implements View.OnClickListener {
                     if (mCurMenuNum == 1) {
                         mClickListener.onWant(present);
                     } else {
-                        Present present1 = present.copy();
-                        present1.setCount(mCurMenuNum);
-                        mClickListener.onWant(present1);
+                        Present countedPresent = present.copy();
+                        countedPresent.setCount(mCurMenuNum);
+                        mClickListener.onWant(countedPresent);
                     }
                 }
                 break;
@@ -1446,9 +1443,9 @@ public class PresentPanel extends FrameLayout implements View.OnClickListener {
                         if (mCurMenuNum == 1) {
                             mClickListener.onPresent(0, present);
                         } else {
-                            Present present1 = present.copy();
-                            present1.setCount(mCurMenuNum);
-                            mClickListener.onPresent(0, present1);
+                            Present countedPresent = present.copy();
+                            countedPresent.setCount(mCurMenuNum);
+                            mClickListener.onPresent(0, countedPresent);
                         }
                     }
                 }
