@@ -43,8 +43,8 @@ public class AppAsyncHttpHelper {
         // The device id is computed only when the stored int is exactly 1; the default of -1 when
         // nothing is stored means imei is sent as an empty string and generateDeviceId is not
         // called, so nothing is cached yet.
-        boolean isSwitch = MMKVUtils.INSTANCE().getInt("同意隐私政策", -1) == 1;
-        params.put("imei", isSwitch ? generateDeviceId() : "");
+        boolean privacyAgreed = MMKVUtils.INSTANCE().getInt("同意隐私政策", -1) == 1;
+        params.put("imei", privacyAgreed ? generateDeviceId() : "");
         params.put("android_id", UmengUtils.getAndroidId());
         params.put("channel", ChannelUtil.getInstance().getChannel());
         params.put("installData", ApplicationUtil.encodeToString(InviteInstallParamUtil.getInstance().getInstallData()));
@@ -108,7 +108,7 @@ public class AppAsyncHttpHelper {
         // successful store.
         String deviceId = MMKVUtils.INSTANCE().getString("DEVICE_ID", "");
         if (StringUtils.isEmpty(deviceId)) {
-            String smartDeviceUUID;
+            String uuidSeed;
             String androidId = Settings.Secure.getString(LokApp.getInstance().getContentResolver(), Settings.Secure.ANDROID_ID);
             // Falls back to the telephony id only when the permission is granted and the service
             // exists; tm.getDeviceId can still return null, which sends control to the next
@@ -125,7 +125,7 @@ public class AppAsyncHttpHelper {
             // If every source above left androidId null, the concatenated build fields become the
             // seed instead.
             if (null != androidId) {
-                smartDeviceUUID = androidId;
+                uuidSeed = androidId;
             } else {
                 //手机相关信息拼接
                 androidId = Build.BOARD +
@@ -143,11 +143,11 @@ public class AppAsyncHttpHelper {
                         Build.TYPE +
                         Build.USER +
                         Build.SERIAL;
-                smartDeviceUUID = androidId;
+                uuidSeed = androidId;
             }
             // nameUUIDFromBytes derives a name-based UUID from the bytes, so the same seed string
             // always yields the same id; getBytes uses the platform default charset.
-            deviceId = UUID.nameUUIDFromBytes(smartDeviceUUID.getBytes()).toString();
+            deviceId = UUID.nameUUIDFromBytes(uuidSeed.getBytes()).toString();
             // Once stored, this value is returned on every later call even if the permission or
             // android id changes.
             MMKVUtils.INSTANCE().put("DEVICE_ID", deviceId);

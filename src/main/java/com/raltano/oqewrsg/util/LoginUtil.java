@@ -106,9 +106,9 @@ public class LoginUtil {
         }
         params.put("account", account);
         params.put("type", type);
-        // b is false when the request itself failed, and json is read only after that check.
-        AppAsyncHttpHelper.httpsPost("/app/v1/user/login.php", params, (b, json) -> {
-            if (!b) {
+        // success is false when the request itself failed, and json is read only after that check.
+        AppAsyncHttpHelper.httpsPost("/app/v1/user/login.php", params, (success, json) -> {
+            if (!success) {
                 Toaster.show(activity.getResources().getString(R.string.network_err));
                 ApplicationUtil.dismissLoadingDialog();
                 return;
@@ -141,27 +141,27 @@ public class LoginUtil {
                 AppUser.getInstance().setLogin(true);
                 // A failed or non-200 session reply only skips the stored session state. Routing
                 // below still follows the login result, except when the session result is 20.
-                AppAsyncHttpHelper.httpsGet("/app/v1/user/session.php", null, (b2, json2) -> {
+                AppAsyncHttpHelper.httpsGet("/app/v1/user/session.php", null, (sessionSuccess, sessionJson) -> {
                     ApplicationUtil.dismissLoadingDialog();
-                    if (b2) {
-                        int code = json2.optInt("code");
-                        JSONObject data2 = json2.optJSONObject("data");
-                        if (code == 200 && data2 != null) {
-                            int sessionStatus = data2.optInt("result");
+                    if (sessionSuccess) {
+                        int code = sessionJson.optInt("code");
+                        JSONObject sessionData = sessionJson.optJSONObject("data");
+                        if (code == 200 && sessionData != null) {
+                            int sessionStatus = sessionData.optInt("result");
                             // The same data object is saved as the session bean and handed to
                             // EnvParamsManager. The log line between them only prints login_env
                             // and equality_power.
-                            ConfigDataHelper.saveSessionBean(json2.optJSONObject("data"));
-                            AppLog.e("审核环境Login：login_env==", data2.optString("login_env", "0") + "   equality_power==" + data2.optJSONObject("equality_power"));
-                            EnvParamsManager.getInstance().setEnvParamsBean(data2);
+                            ConfigDataHelper.saveSessionBean(sessionJson.optJSONObject("data"));
+                            AppLog.e("审核环境Login：login_env==", sessionData.optString("login_env", "0") + "   equality_power==" + sessionData.optJSONObject("equality_power"));
+                            EnvParamsManager.getInstance().setEnvParamsBean(sessionData);
                             // Session result 20 overrides the login result. It opens
                             // TeenModeShowActivity with uid taken from the login reply's msg.id
                             // and open set to "2", then returns so no other screen is opened.
                             if (sessionStatus == 20) {
-                                Bundle b3 = new Bundle();
-                                b3.putString("uid", data.optJSONObject("msg").optString("id", ""));
-                                b3.putString("open", "2");
-                                jump(activity, TeenModeShowActivity.class, b3);
+                                Bundle teenModeBundle = new Bundle();
+                                teenModeBundle.putString("uid", data.optJSONObject("msg").optString("id", ""));
+                                teenModeBundle.putString("open", "2");
+                                jump(activity, TeenModeShowActivity.class, teenModeBundle);
                                 return;
                             }
                         }
@@ -208,8 +208,8 @@ public class LoginUtil {
         AsyncHttpHelper.RequestParams params = new AsyncHttpHelper.RequestParams();
         params.put("code", "" + Constants.wxCode);
         params.put("type", "2");
-        AppAsyncHttpHelper.httpsPost("/app/v1/user/login.php", params, (b, json) -> {
-            if (!b) {
+        AppAsyncHttpHelper.httpsPost("/app/v1/user/login.php", params, (success, json) -> {
+            if (!success) {
                 Toaster.show(activity.getResources().getString(R.string.network_err));
                 ApplicationUtil.dismissLoadingDialog();
                 return;
@@ -235,23 +235,23 @@ public class LoginUtil {
                 AppUser.getInstance().saveLoginInfo(data);
                 AppUser.getInstance().setLogin(true);
                 new MyInfoModel<>(null).call();
-                AppAsyncHttpHelper.httpsGet("/app/v1/user/session.php", null, (b1, sessionJson) -> {
+                AppAsyncHttpHelper.httpsGet("/app/v1/user/session.php", null, (sessionSuccess, sessionJson) -> {
                     // The dialog is dismissed first in the session callback, so it closes whether
                     // the session reply fails, succeeds or carries result 20.
                     ApplicationUtil.dismissLoadingDialog();
-                    if (b1) {
+                    if (sessionSuccess) {
                         int code = sessionJson.optInt("code");
-                        JSONObject data2 = sessionJson.optJSONObject("data");
-                        if (code == 200 && data2 != null) {
-                            int sessionStatus = data2.optInt("result");
+                        JSONObject sessionData = sessionJson.optJSONObject("data");
+                        if (code == 200 && sessionData != null) {
+                            int sessionStatus = sessionData.optInt("result");
                             ConfigDataHelper.saveSessionBean(sessionJson.optJSONObject("data"));
-                            AppLog.e("审核环境Login：login_env==", data2.optString("login_env", "0") + "   equality_power==" + data2.optJSONObject("equality_power"));
-                            EnvParamsManager.getInstance().setEnvParamsBean(data2);
+                            AppLog.e("审核环境Login：login_env==", sessionData.optString("login_env", "0") + "   equality_power==" + sessionData.optJSONObject("equality_power"));
+                            EnvParamsManager.getInstance().setEnvParamsBean(sessionData);
                             if (sessionStatus == 20) {
-                                Bundle b3 = new Bundle();
-                                b3.putString("uid", data.optJSONObject("msg").optString("id", ""));
-                                b3.putString("open", "2");
-                                jump(activity, TeenModeShowActivity.class, b3);
+                                Bundle teenModeBundle = new Bundle();
+                                teenModeBundle.putString("uid", data.optJSONObject("msg").optString("id", ""));
+                                teenModeBundle.putString("open", "2");
+                                jump(activity, TeenModeShowActivity.class, teenModeBundle);
                                 return;
                             }
                         }
@@ -260,14 +260,14 @@ public class LoginUtil {
                     // reaching here, 5, opens BindPhoneActivity with isBack2Nav and is_register
                     // set.
                     if (status == 1) {
-                        Bundle b2 = new Bundle();
-                        b2.putBoolean("formLoginActivity", true);
-                        jump(activity, MainActivity.class, b2);
+                        Bundle bundle = new Bundle();
+                        bundle.putBoolean("formLoginActivity", true);
+                        jump(activity, MainActivity.class, bundle);
                     } else {
-                        Bundle b2 = new Bundle();
-                        b2.putBoolean("isBack2Nav", true);
-                        b2.putBoolean("is_register", true);
-                        jump(activity, BindPhoneActivity.class, b2);
+                        Bundle bundle = new Bundle();
+                        bundle.putBoolean("isBack2Nav", true);
+                        bundle.putBoolean("is_register", true);
+                        jump(activity, BindPhoneActivity.class, bundle);
                     }
                 });
 
@@ -300,9 +300,9 @@ public class LoginUtil {
         AsyncHttpHelper.RequestParams params = new AsyncHttpHelper.RequestParams();
         params.put("accessToken", token);
         params.put("type", "7");
-        AppAsyncHttpHelper.httpsPost("/app/v1/user/login.php", params, (b, json) -> {
+        AppAsyncHttpHelper.httpsPost("/app/v1/user/login.php", params, (success, json) -> {
             ApplicationUtil.dismissLoadingDialog();
-            if (!b) {
+            if (!success) {
                 Toaster.show(activity.getResources().getString(R.string.network_err));
                 ApplicationUtil.dismissLoadingDialog();
                 return;
@@ -330,21 +330,21 @@ public class LoginUtil {
             if (status == 1 || status == 5 || status == 7 || status == 8) {
                 AppUser.getInstance().saveLoginInfo(data);
                 AppUser.getInstance().setLogin(true);
-                AppAsyncHttpHelper.httpsGet("/app/v1/user/session.php", null, (b2, json2) -> {
+                AppAsyncHttpHelper.httpsGet("/app/v1/user/session.php", null, (sessionSuccess, sessionJson) -> {
                     ApplicationUtil.dismissLoadingDialog();
-                    if (b2) {
-                        int code = json2.optInt("code");
-                        JSONObject data2 = json2.optJSONObject("data");
-                        if (code == 200 && data2 != null) {
-                            int sessionStatus = data2.optInt("result");
-                            ConfigDataHelper.saveSessionBean(json2.optJSONObject("data"));
-                            AppLog.e("审核环境Login：login_env==", data2.optString("login_env", "0") + "   equality_power==" + data2.optJSONObject("equality_power"));
-                            EnvParamsManager.getInstance().setEnvParamsBean(data2);
+                    if (sessionSuccess) {
+                        int code = sessionJson.optInt("code");
+                        JSONObject sessionData = sessionJson.optJSONObject("data");
+                        if (code == 200 && sessionData != null) {
+                            int sessionStatus = sessionData.optInt("result");
+                            ConfigDataHelper.saveSessionBean(sessionJson.optJSONObject("data"));
+                            AppLog.e("审核环境Login：login_env==", sessionData.optString("login_env", "0") + "   equality_power==" + sessionData.optJSONObject("equality_power"));
+                            EnvParamsManager.getInstance().setEnvParamsBean(sessionData);
                             if (sessionStatus == 20) {
-                                Bundle b3 = new Bundle();
-                                b3.putString("uid", data.optJSONObject("msg").optString("id", ""));
-                                b3.putString("open", "2");
-                                jump(activity, TeenModeShowActivity.class, b3);
+                                Bundle teenModeBundle = new Bundle();
+                                teenModeBundle.putString("uid", data.optJSONObject("msg").optString("id", ""));
+                                teenModeBundle.putString("open", "2");
+                                jump(activity, TeenModeShowActivity.class, teenModeBundle);
                                 return;
                             }
                         }
@@ -364,24 +364,24 @@ public class LoginUtil {
                     // The same one-entry event map is posted after routing here and in the result
                     // 2 and 4 branches below. It is not posted on network failure, code 400, other
                     // non-200 codes, or session result 20, which returns earlier.
-                    HashMap<String, String> params1 = new HashMap<>();
-                    params1.put("事件", "登录页_销毁一键登录");
-                    EventBus.getDefault().post(params1);
+                    HashMap<String, String> eventMap = new HashMap<>();
+                    eventMap.put("事件", "登录页_销毁一键登录");
+                    EventBus.getDefault().post(eventMap);
                 });
 
             } else if (status == 2) {
                 Toaster.show(json.optString("desc", activity.getResources().getString(R.string.network_err)));
                 ApplicationUtil.dismissLoadingDialog();
-                HashMap<String, String> params1 = new HashMap<>();
-                params1.put("事件", "登录页_销毁一键登录");
-                EventBus.getDefault().post(params1);
+                HashMap<String, String> eventMap = new HashMap<>();
+                eventMap.put("事件", "登录页_销毁一键登录");
+                EventBus.getDefault().post(eventMap);
             } else if (status == 4) {
                 ApplicationUtil.dismissLoadingDialog();
                 AppUser.getInstance().saveLoginInfo(data);
                 PerfectInformationActivity.start(activity);
-                HashMap<String, String> params1 = new HashMap<>();
-                params1.put("事件", "登录页_销毁一键登录");
-                EventBus.getDefault().post(params1);
+                HashMap<String, String> eventMap = new HashMap<>();
+                eventMap.put("事件", "登录页_销毁一键登录");
+                EventBus.getDefault().post(eventMap);
             }
         });
     }
